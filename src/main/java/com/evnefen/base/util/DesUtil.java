@@ -1,0 +1,143 @@
+package com.evnefen.base.util;
+
+import java.security.SecureRandom;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * AES 加密算法类
+ */
+public class DesUtil {
+
+	private final static String HEX = "0123456789ABCDEF";
+
+	/**
+	 * AES 加密操作
+	 * 
+	 * @param content
+	 *            待加密内容
+	 * @param key
+	 *            加密密码
+	 * @return 返回十六进制字符串形式的加密数据
+	 */
+	public static String encrypt(String content, String key) throws Exception {
+		byte[] rawKey = getRawKey(key.getBytes());
+		byte[] result = encrypt(rawKey, content.getBytes());
+		String s=toHex(result);
+		return s;
+	}
+
+	/**
+	 * AES 解密操作
+	 * 
+	 * @param content
+	 *            十六进制字符串形式的加密数据
+	 * @param key
+	 *            解密密码
+	 * @return 解密后的内容
+	 */
+	public static String decrypt(String content, String key) throws Exception {
+		byte[] rawKey = getRawKey(key.getBytes());
+		byte[] result = decrypt(rawKey, toByte(content));
+		return new String(result);
+	}
+
+	private static byte[] getRawKey(byte[] seed) throws Exception {
+		KeyGenerator kgen = null;
+		kgen = KeyGenerator.getInstance("AES");
+		SecureRandom sr = SecureRandom.getInstance("SHA1PRNG", "Crypto");
+		sr.setSeed(seed);
+		kgen.init(128, sr);
+		SecretKey skey = kgen.generateKey();
+		byte[] raw = skey.getEncoded();
+		return raw;
+	}
+
+	/**
+	 * 加密
+	 * 
+	 * @param raw
+	 * @param clear
+	 * @return
+	 */
+	private static byte[] encrypt(byte[] raw, byte[] clear) throws Exception {
+		// 构造AES密钥
+		SecretKeySpec sk = new SecretKeySpec(raw, "AES");
+		// 生成Cipher对象
+		Cipher cipher = Cipher.getInstance("AES");
+		// 以加密块大小的全零数组作为IV
+		int blocksize = cipher.getBlockSize();
+		byte[] ivByte = new byte[blocksize];
+		IvParameterSpec paramSpec = new IvParameterSpec(ivByte);
+		// 用密钥初始化Cipher对象
+		cipher.init(Cipher.ENCRYPT_MODE, sk, paramSpec);
+		return cipher.doFinal(clear);
+	}
+
+	/**
+	 * AES 解密
+	 * 
+	 * @param raw
+	 * @param encrypted
+	 * @return
+	 */
+	private static byte[] decrypt(byte[] raw, byte[] encrypted) throws Exception {
+		SecretKeySpec sk = new SecretKeySpec(raw, "AES");
+		Cipher cipher = Cipher.getInstance("AES");
+		int blocksize = cipher.getBlockSize();
+		byte[] ivByte = new byte[blocksize];
+		IvParameterSpec paramSpec = new IvParameterSpec(ivByte);
+		cipher.init(Cipher.DECRYPT_MODE, sk, paramSpec);
+		return cipher.doFinal(encrypted);
+	}
+
+	/**
+	 * 字符串转十六进制
+	 * 
+	 * @param txt
+	 * @return
+	 */
+	private static String toHex(String txt) {
+		return toHex(txt.getBytes());
+	}
+
+	private static String fromHex(String hex) {
+		return new String(toByte(hex));
+	}
+
+	private static byte[] toByte(String hexString) {
+
+		int len = hexString.length() / 2;
+
+		byte[] result = new byte[len];
+
+		for (int i = 0; i < len; i++) {
+			result[i] = Integer.valueOf(hexString.substring(2 * i, 2 * i + 2), 16).byteValue();
+		}
+
+		return result;
+	}
+
+	private static String toHex(byte[] buf) {
+		if (buf == null) {
+			return "";
+		}
+
+		StringBuffer result = new StringBuffer(2 * buf.length);
+
+		for (int i = 0; i < buf.length; i++) {
+			appendHex(result, buf[i]);
+		}
+
+		return result.toString();
+	}
+
+	private static void appendHex(StringBuffer sb, byte i) {
+
+		sb.append(HEX.charAt((i >> 4) & 0x0f)).append(HEX.charAt(i & 0x0f));
+	}
+}

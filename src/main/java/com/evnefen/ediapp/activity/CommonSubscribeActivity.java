@@ -1,0 +1,261 @@
+package com.evnefen.ediapp.activity;
+
+import android.app.ActionBar;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ContentView;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.evnefen.R;
+import com.evnefen.base.activity.BaseActivity;
+import com.evnefen.base.app.ExitApplication;
+import com.evnefen.ediapp.model.AppmissionWqo;
+import com.evnefen.ediapp.model.CloudstackWqo;
+import com.evnefen.ediapp.model.NoWaterDdReadyWqo;
+import com.evnefen.ediapp.service.TruckService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+@ContentView(value = R.layout.activity_commonsubscribe)
+public class CommonSubscribeActivity extends BaseActivity {
+
+	@ViewInject(R.id.submitbegintime)
+	private EditText beginText;
+	@ViewInject(R.id.submitendtime)
+	private EditText endText;
+	@ViewInject(R.id.imageButtonsubmitbegin)
+	private ImageButton imageButtonbegin;
+	@ViewInject(R.id.imageButtonsubmitend)
+	private ImageButton imageButtonend;
+	@ViewInject(R.id.ediSubscribe_Btn)
+	private Button button;
+	private ProgressDialog progressDialog = null;
+	private AppmissionWqo appmissionWqo = null;
+	private NoWaterDdReadyWqo noWaterDdReadyWqo = null;
+	private List<CloudstackWqo> list = new ArrayList<CloudstackWqo>();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		ExitApplication.getInstance().addActivity(this);
+		ViewUtils.inject(this);
+		ActionBar mActionBar = getActionBar();
+		mActionBar.setDisplayUseLogoEnabled(false);
+		mActionBar.setDisplayShowHomeEnabled(false);
+		mActionBar.setTitle(getString(R.string.subscribeinfo));
+	}
+
+	/**
+	 * Builds one CloudstackWqo from the intent objects and the entered times, and adds it to list.
+	 * Each click adds another entry, so a repeat submission sends every earlier entry as well.
+	 */
+	public void initInfo() {
+
+		String beginStart = beginText.getText().toString();
+		String endStart = endText.getText().toString();
+
+		Intent intent = getIntent();
+		appmissionWqo = (AppmissionWqo) intent
+				.getSerializableExtra("appmissionWqo");
+		noWaterDdReadyWqo = (NoWaterDdReadyWqo) intent
+				.getSerializableExtra("noWaterDdReadyWqo");
+		CloudstackWqo cs = new CloudstackWqo();
+		cs.setApplyFrom("GX");
+		// The booking number is "TMS" followed by the container id.
+		cs.setBookNo("TMS" + noWaterDdReadyWqo.getContainerid());
+		cs.setCtnNo(noWaterDdReadyWqo.getContainernum());
+		String containertypeString = noWaterDdReadyWqo.getSizecode()
+				+ noWaterDdReadyWqo.getContainertype();
+		cs.setCtnSizeType(containertypeString);
+		cs.setCtnStatus("");
+		List<String> clist = new ArrayList<String>();
+		clist.add(noWaterDdReadyWqo.getBlno());
+
+		cs.setBlNo(clist);
+		cs.setLineCode(noWaterDdReadyWqo.getContainerownercode());
+
+		String shipnamevoyagesnumStrings = noWaterDdReadyWqo
+				.getShipnamevoyagesnum();
+		// shipnamevoyagesnum must have the form "vessel/voyage". Without a '/', reading
+		// shipvoyage[1] throws an exception.
+		String[] shipvoyage = shipnamevoyagesnumStrings.split("/");
+
+		String shipname = shipvoyage[0];
+		cs.setVessel(shipname); // 船名为/前面的
+		String voyageString = shipvoyage[1];
+		cs.setVoyage(voyageString); // 货柜的航次为/后面的
+		cs.setPortId(noWaterDdReadyWqo.getInoutportcode());
+
+		// For busstype "2" the yard is the pickup stack; for any other value it is the container
+		// return point.
+		if ("2".equals(appmissionWqo.getBusstype())) {
+			cs.setYard(noWaterDdReadyWqo.getCarrystackcode());
+		} else {
+			cs.setYard(noWaterDdReadyWqo.getReturncontainerpointcode());
+		}
+
+		cs.setTruckLicense(noWaterDdReadyWqo.getVehiclelic());
+		cs.setBookStartDate(beginStart);
+		cs.setBookEndDate(endStart);
+		cs.setRemark(noWaterDdReadyWqo.getRemark());
+
+		list.add(cs);
+	}
+
+	@OnClick(R.id.ediSubscribe_Btn)
+	public void Onclick(View v) {
+		initInfo();
+		// 创建对话框对象
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		// 标题
+		builder.setTitle("提示");
+		// 提示内容
+		builder.setMessage("确定提交预约吗?");
+
+		Bitmap image = zoomImage(
+				BitmapFactory.decodeResource(getResources(),
+						R.drawable.icon), 48, 48);
+		builder.setIcon(bitmapToDrawble(image, this));
+
+		// 设置确定的点击按钮
+		builder.setPositiveButton("确定",
+				new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+
+						dialog.dismiss();
+						progressDialog = ProgressDialog.show(
+								CommonSubscribeActivity.this, "",
+								getString(R.string.loadings), true);
+						new Thread(new Runnable() {
+							@Override
+							public void run() {
+								submitInfo();
+							}
+						}).start();
+
+					}
+				});
+
+		// 设置取消按钮
+		builder.setNegativeButton("取消",
+				new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						dialog.dismiss();
+					}
+				});
+
+		// 显示对话框
+		builder.create().show();
+
+	}
+
+	/**
+	 * Runs on a worker thread. Expects JSON holding "result" and "desc". A result of "1" is
+	 * success (1); any other reply is failure (0) with desc as the message; no reply at all gives
+	 * 2.
+	 */
+	public void submitInfo() {
+
+		TruckService ts = new TruckService(app);
+
+		String result = ts.cloudstack(list, appmissionWqo.getBusstype());
+		String returnDescString = null;
+		String returnResultString = null;
+		try {
+			// A null or malformed reply is caught here. The null case is handled below; a reply
+			// with "result" missing falls through to 0.
+			JSONObject jsonObject = new JSONObject(result);
+			returnResultString = jsonObject.getString("result");
+			returnDescString = jsonObject.getString("desc");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		int whatHandle;
+		if (result == null) {
+			whatHandle = 2;
+			returnDescString = "连接服务器失败";
+		} else {
+			if ("1".equals(returnResultString)) {
+				whatHandle = 1;
+				returnDescString = null;
+			} else {
+				// If "desc" was missing, returnDescString is null and the toast in the handler
+				// throws when it reads the message.
+				whatHandle = 0;
+			}
+
+		}
+		handler.obtainMessage(whatHandle, returnDescString).sendToTarget();
+	}
+
+	public Handler handler = new Handler() {
+		public void handleMessage(android.os.Message msg) {
+			super.handleMessage(msg);
+			progressDialog.dismiss();
+			int what = msg.what;
+			switch (what) {
+			case 0:
+				Toast.makeText(getApplication(), msg.obj.toString(),
+						Toast.LENGTH_SHORT).show();
+				break;
+			case 1:
+				Intent intent = new Intent();
+				intent.setClass(CommonSubscribeActivity.this,
+						EDITruckTaskCenterActivity.class);
+				// On success the task center is opened and this screen is closed.
+				startActivityForResult(intent, 0);
+				exitActivity();
+				break;
+			case 2:
+				Toast.makeText(getApplication(), msg.obj.toString(),
+						Toast.LENGTH_SHORT).show();
+				break;
+			}
+
+		};
+	};
+
+	private void exitActivity() {
+		this.finish();
+	}
+
+	public static Bitmap zoomImage(Bitmap bgimage, double newWidth,
+			double newHeight) {
+		float width = bgimage.getWidth();
+		float height = bgimage.getHeight();
+		Matrix matrix = new Matrix();
+		float scaleWidht = ((float) newWidth / width);
+		float scaleHeight = ((float) newHeight / height);
+		matrix.postScale(scaleWidht, scaleHeight);
+		Bitmap bitmap = Bitmap.createBitmap(bgimage, 0, 0, (int) width, (int)
+		height, matrix, true);
+		return bitmap;
+	}
+
+	public static Drawable bitmapToDrawble(Bitmap mbitmap, Context context) {
+		Drawable mdrawable = new BitmapDrawable(context.getResources(), mbitmap);
+		return mdrawable;
+	}
+}

@@ -1,0 +1,182 @@
+package com.evnefen.ediapp.service;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.evnefen.base.app.SysApplication;
+import com.evnefen.base.model.SystemConsts;
+import com.evnefen.base.service.BaseService;
+import com.evnefen.base.util.LogUtil;
+import com.evnefen.ediapp.model.CodeCompanyCtnagentWqo;
+import com.evnefen.ediapp.model.CustomEdiScoarriDto;
+import com.evnefen.ediapp.model.CustomEdiScodecoDto;
+import com.evnefen.ediapp.model.EdiContainerlog2Wqo;
+import com.evnefen.ediapp.model.EdiContainerlogWqo;
+import com.evnefen.ediapp.model.EdiScoarriBl;
+import com.evnefen.ediapp.model.EdiScodecoBl;
+
+import java.util.List;
+
+/**
+ * @Summary 集装箱模块service
+ */
+public class ContainerService extends BaseService {
+    /**
+     * Remote service name shared by every container query below; renaming it here moves all of
+     * them.
+     */
+    private final String RpcMethod = "com.evnefen.mc.service.MEdiContainerModuleService";
+
+    public ContainerService(SysApplication app) {
+        super(app);
+    }
+
+    /**
+     * Each method here follows one pattern: call the remote method, which returns a JSON string,
+     * then parse it with Gson into the typed result. Any failure in the call, the cast or the
+     * parse is logged and becomes a null return, so callers must check for null and cannot tell an
+     * error from an empty reply.
+     */
+    public List<EdiContainerlog2Wqo> getEdiContainerlog(String vesselid) {
+        try {
+            // The argument array is positional, so its order must match the remote method's
+            // parameter list exactly.
+            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getEdiContainerlog", new Object[]{vesselid}, new TypeReference<String>() {
+            }.getType());
+            LogUtil.e("result", object);
+            Gson g = new Gson();
+            // An anonymous TypeToken subclass is needed to keep the generic element type. A plain
+            // List.class would make Gson parse the items as maps.
+            java.lang.reflect.Type type = new TypeToken<List<EdiContainerlog2Wqo>>() {
+            }.getType();
+            // If the remote call returned null, fromJson gives null here rather than throwing, so
+            // a null list can also mean "no reply".
+            List<EdiContainerlog2Wqo> result = g.fromJson((String) object, type);
+            return result;
+        } catch (Exception e) {
+            LogUtil.e(SystemConsts.logTag, e.getMessage());
+        }
+        return null;
+    }
+
+    /**
+     * The five filters are sent in this exact order; reordering the parameters without changing
+     * the remote side would send values to the wrong fields.
+     */
+    public List<EdiContainerlogWqo> getDetail(String containerNo, String esealNo, String startTime, String endTime, String ediType) {
+        try {
+            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getDetail", new Object[]{containerNo, esealNo, startTime, endTime, ediType}, new TypeReference<String>() {
+            }.getType());
+            LogUtil.e("result", object);
+            Gson g = new Gson();
+            java.lang.reflect.Type type = new TypeToken<List<EdiContainerlogWqo>>() {
+            }.getType();
+            List<EdiContainerlogWqo> result = g.fromJson((String) object, type);
+            return result;
+        } catch (Exception e) {
+            LogUtil.e(SystemConsts.logTag, e.getMessage());
+        }
+        return null;
+    }
+
+    /**
+     * Paged query: pageNo and pageSize are sent as boxed ints in positions seven and eight, and
+     * vesselid goes last. The remote method relies on that order.
+     */
+    public CustomEdiScodecoDto getEdiScodecoByPage(String containerNo, String esealNo, String containerSizeType, String blNo, String vvd, String ediType, int pageNo, int pageSize, String vesselid) {
+        try {
+            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getEdiScodecoByPage", new Object[]{containerNo, esealNo, containerSizeType, blNo, vvd, ediType, pageNo, pageSize, vesselid}, new TypeReference<String>() {
+            }.getType());
+            LogUtil.e("result", object);
+            Gson g = new Gson();
+            java.lang.reflect.Type type = new TypeToken<CustomEdiScodecoDto>() {
+            }.getType();
+            // The result is a single wrapper object rather than a list, so the TypeToken names the
+            // DTO type directly.
+            CustomEdiScodecoDto result = g.fromJson((String) object, type);
+            return result;
+        } catch (Exception e) {
+            LogUtil.e(SystemConsts.logTag, e.getMessage());
+        }
+        return null;
+    }
+
+    /**
+     * The id is the only argument; a blank or unknown id returns whatever the remote side sends,
+     * often an empty list.
+     */
+    public List<EdiScodecoBl> getEdiScodecoBl(String id) {
+        try {
+            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getEdiScodecoBl", new Object[]{id}, new TypeReference<String>() {
+            }.getType());
+            LogUtil.e("result", object);
+            Gson g = new Gson();
+            java.lang.reflect.Type type = new TypeToken<List<EdiScodecoBl>>() {
+            }.getType();
+            List<EdiScodecoBl> result = g.fromJson((String) object, type);
+            return result;
+        } catch (Exception e) {
+            LogUtil.e(SystemConsts.logTag, e.getMessage());
+        }
+        return null;
+    }
+
+    /**
+     * Same argument layout as getEdiScodecoByPage, but it calls the arrival-side remote method and
+     * parses into its own DTO.
+     */
+    public CustomEdiScoarriDto getEdiScoarriByPage(String containerNo, String esealNo, String containerSizeType, String blNo, String vvd, String ediType, int pageNo, int pageSize, String vesselid) {
+        try {
+            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getEdiScoarriByPage", new Object[]{containerNo, esealNo, containerSizeType, blNo, vvd, ediType, pageNo, pageSize, vesselid}, new TypeReference<String>() {
+            }.getType());
+            LogUtil.e("result", object);
+            Gson g = new Gson();
+            java.lang.reflect.Type type = new TypeToken<CustomEdiScoarriDto>() {
+            }.getType();
+            CustomEdiScoarriDto result = g.fromJson((String) object, type);
+            return result;
+        } catch (Exception e) {
+            LogUtil.e(SystemConsts.logTag, e.getMessage());
+        }
+        return null;
+    }
+
+    /**
+     * Same shape as getEdiScodecoBl, but for the arrival records.
+     */
+    public List<EdiScoarriBl> getEdiScoarriBl(String id) {
+        try {
+            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getEdiScoarriBl", new Object[]{id}, new TypeReference<String>() {
+            }.getType());
+            LogUtil.e("result", object);
+            Gson g = new Gson();
+            java.lang.reflect.Type type = new TypeToken<List<EdiScoarriBl>>() {
+            }.getType();
+            List<EdiScoarriBl> result = g.fromJson((String) object, type);
+            return result;
+        } catch (Exception e) {
+            LogUtil.e(SystemConsts.logTag, e.getMessage());
+        }
+        return null;
+    }
+
+    /**
+     * Logs under a separate tag so this lookup can be told apart from the other result logs.
+     */
+    public List<CodeCompanyCtnagentWqo> getCodeCompanyCtnagentById(String companyId) {
+        try {
+            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getCodeCompanyCtnagentById", new Object[]{companyId}, new TypeReference<String>() {
+            }.getType());
+            LogUtil.e("result_companyID", object);
+            Gson g = new Gson();
+            java.lang.reflect.Type type = new TypeToken<List<CodeCompanyCtnagentWqo>>() {
+            }.getType();
+            List<CodeCompanyCtnagentWqo> result = g.fromJson((String) object, type);
+            return result;
+        } catch (Exception e) {
+            LogUtil.e(SystemConsts.logTag, e.getMessage());
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.evnefen.framework.audit.support;
+
+import com.evnefen.framework.security.web.SecurityUtils;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.persistence.EntityManager;
+
+/**
+ * Native SQL variant; the keys must match the real column names in each audited table.
+ */
+public class DefaultSQLAuditHandle extends AbstractAuditHandle {
+
+    public DefaultSQLAuditHandle(EntityManager em){
+        super(em,true);
+    }
+
+    @Override
+    Map<String, Object> getUpdateAuditInfo() {
+        Map<String,Object> tmp = new HashMap<String, Object>();
+        tmp.put("last_Modified_By",getCurrentUser());
+        tmp.put("last_Modified_Date",getCurrentDate());
+        return tmp;
+    }
+
+    @Override
+    Object getCurrentUser() {
+        return SecurityUtils.getCurrentUser();
+    }
+
+    @Override
+    Object getCurrentDate() {
+        return new Date();
+    }
+
+    @Override
+    Map<String, Object> getInsertAuditInfo() {
+        Map<String,Object> tmp = new HashMap<String, Object>();
+        tmp.put("created_By",getCurrentUser());
+        tmp.put("created_Date",getCurrentDate());
+        return tmp;
+    }
+}
