@@ -1,0 +1,55 @@
+package com.evnefen.mc;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+
+import org.springframework.context.ApplicationContext;
+import org.springframework.context.support.ClassPathXmlApplicationContext;
+
+/**
+ * Stand-in for the app's remote server, which can't be had. Starts on loopback the services of
+ * mc-server.xml (Dubbo's jsonrpc protocol, no registry, each interface at /&lt;interface name&gt;;
+ * Shiro; H2 through Spring Data JPA) and the update server, and prints the two addresses the
+ * app's settings serverAddress and UpdateServerAddress take.
+ * <p>
+ * Arguments: the RPC port, then optionally the update server's port (default: a free one) and the
+ * directory it serves (default: stubs/update).
+ */
+public class McServer implements Closeable {
+
+	private final ClassPathXmlApplicationContext context;
+	private final UpdateServer updateServer;
+	private final int port;
+
+	public McServer(int port, int updatePort, File updateRoot) throws IOException {
+		this.port = port;
+		System.setProperty("mc.port", String.valueOf(port));
+		this.context = new ClassPathXmlApplicationContext("mc-server.xml");
+		this.updateServer = new UpdateServer(updatePort, updateRoot);
+	}
+
+	public String getServerAddress() {
+		return "http://127.0.0.1:" + port;
+	}
+
+	public ApplicationContext getContext() {
+		return context;
+	}
+
+	public String getUpdateServerAddress() {
+		return updateServer.getAddress();
+	}
+
+	public void close() {
+		updateServer.close();
+		context.close();
+	}
+
+	public static void main(String[] args) throws IOException {
+		McServer server = new McServer(Integer.parseInt(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0,
+				new File(args.length > 2 ? args[2] : "stubs/update"));
+		System.out.println("serverAddress=" + server.getServerAddress());
+		System.out.println("UpdateServerAddress=" + server.getUpdateServerAddress());
+	}
+}

@@ -1,0 +1,75 @@
+package com.evnefen.mc.service.impl;
+
+import com.evnefen.framework.security.SecurityService;
+import com.evnefen.framework.session.CustomSession;
+import com.evnefen.mc.dto.CustomUserDto;
+import com.evnefen.mc.dto.UserDto;
+import com.evnefen.mc.dto.UserResource;
+import com.evnefen.mc.repository.EdiAppUserRepository;
+import com.evnefen.mc.service.MEdiContainerModuleService;
+
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.apache.shiro.authc.AuthenticationException;
+import org.apache.shiro.authc.UnknownAccountException;
+import org.apache.shiro.crypto.hash.Md5Hash;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * Stand-in for the app's server (which can't be had): sign-in through the framework's
+ * SecurityService and password change on the edi_app_user table, which keeps MD5 hex passwords
+ * (the app sends them plain).
+ */
+public class MEdiContainerModuleServiceImpl implements MEdiContainerModuleService {
+
+	@Autowired
+	private EdiAppUserRepository userRepository;
+
+	@Autowired
+	private SecurityService securityService;
+
+	@Override
+	public String loginIn(String loginName, String password) {
+		CustomUserDto answer = new CustomUserDto();
+		CustomSession session;
+		try {
+			session = securityService.login(loginName, password);
+		} catch (UnknownAccountException e) {
+			answer.setResult("false");
+			answer.setErrorInfo("用户名不存在");
+			return JsonText.of(answer);
+		} catch (AuthenticationException e) {
+			answer.setResult("false");
+			answer.setErrorInfo("密码错误");
+			return JsonText.of(answer);
+		}
+		UserDto user = userRepository.findUserDto(session.getLoginName());
+		user.setSessionId(session.getSessionId());
+		Map<String, String> resourceCodes = new LinkedHashMap<String, String>();
+		for (UserResource resource : userRepository.findResources(user.getUserId())) {
+			resourceCodes.put(resource.getResCode(), resource.getResName());
+		}
+		user.setResourceCodes(resourceCodes);
+		answer.setResult("true");
+		answer.setUserDto(user);
+		return JsonText.of(answer);
+	}
+
+	@Override
+	@Transactional
+	public String updateUserPassword(String usrCode, String oldPsw, String newPsw, Date begin, Date end, String by) {
+		Map<String, String> answer = new LinkedHashMap<String, String>();
+		if (userRepository.updatePassword(usrCode, new Md5Hash(oldPsw).toHex(), new Md5Hash(newPsw).toHex()) == 1) {
+			answer.put("success", "true");
+			answer.put("info", "修改成功");
+		} else {
+			// the app shows an info starting with "用户名" as a wrong old password
+			answer.put("success", "false");
+			answer.put("info", "用户名或旧密码错误");
+		}
+		return JsonText.of(answer);
+	}
+}
