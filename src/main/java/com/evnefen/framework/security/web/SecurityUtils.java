@@ -37,10 +37,12 @@ public class SecurityUtils {
 		for(Cookie cookie : cookies){
 			if(cookie.getName().equals(Constants.KEY_SESSION_ID)){
 				cookie.setMaxAge(0);
+				cookie.setPath(request.getContextPath());
 				response.addCookie(cookie);
 			}
 			if(cookie.getName().equals(Constants.KEY_USER_ID)){
 				cookie.setMaxAge(0);
+				cookie.setPath(request.getContextPath());
 				response.addCookie(cookie);
 			}
 		}

@@ -23,10 +23,12 @@ public class CustomJsonProxyFactoryBean extends JsonProxyFactoryBean {
 		Map<String, String> extraHttpHeaders = (Map<String, String>) ReflectionUtils
 				.forceGetFieldValue(JsonProxyFactoryBean.class, "extraHttpHeaders", this);
 		extraHttpHeaders.putAll(oldMap);
-		Object result = super.invoke(invocation);
-		// Undoes the putAll above once the call returns, so the next call starts from the bean's
-		// own headers.
-		MapUtils.removeAll(extraHttpHeaders, oldMap);
- 		return result;
+		try {
+			return super.invoke(invocation);
+		} finally {
+			// Undoes the putAll above once the call ends, also when it fails, so the next call
+			// starts from the bean's own headers.
+			MapUtils.removeAll(extraHttpHeaders, oldMap);
+		}
 	}
 }
