@@ -42,4 +42,8 @@ public class LogUtil {
             Log.e(tag, msg);
         }
     }
+
+    public static void e(String tag, Object msg) {
+        e(tag, String.valueOf(msg));
+    }
 }

@@ -1,0 +1,22 @@
+package com.evnefen.base.model;
+
+/**
+ * 登录结果：result为"true"时成功，否则errorInfo为原因
+ */
+public class CustomUserDto {
+	private String result;
+	private String errorInfo;
+	private UserDto userDto;
+
+	public String getResult() {
+		return result;
+	}
+
+	public String getErrorInfo() {
+		return errorInfo;
+	}
+
+	public UserDto getUserDto() {
+		return userDto;
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Baidu Map SDK (com.baidu.mapapi), not served on Maven Central: makes marker images.
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptorFactory {
+
+	public static BitmapDescriptor fromResource(int resourceId) {
+		return new BitmapDescriptor(resourceId);
+	}
+}
