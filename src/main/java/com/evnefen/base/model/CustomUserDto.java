@@ -12,11 +12,23 @@ public class CustomUserDto {
 		return result;
 	}
 
+	public void setResult(String result) {
+		this.result = result;
+	}
+
 	public String getErrorInfo() {
 		return errorInfo;
 	}
 
+	public void setErrorInfo(String errorInfo) {
+		this.errorInfo = errorInfo;
+	}
+
 	public UserDto getUserDto() {
 		return userDto;
+	}
+
+	public void setUserDto(UserDto userDto) {
+		this.userDto = userDto;
 	}
 }

@@ -13,7 +13,15 @@ public class UserDto extends User {
 		return sessionId;
 	}
 
+	public void setSessionId(String sessionId) {
+		this.sessionId = sessionId;
+	}
+
 	public Map<String, Object> getResourceCodes() {
 		return resourceCodes;
+	}
+
+	public void setResourceCodes(Map<String, Object> resourceCodes) {
+		this.resourceCodes = resourceCodes;
 	}
 }

@@ -1,8 +1,8 @@
 package com.evnefen.mc.repository;
 
+import com.evnefen.base.model.UserDto;
 import com.evnefen.framework.jpa.repository.CustomJpaRepository;
 import com.evnefen.framework.jpa.repository.annotation.SQLQuery;
-import com.evnefen.mc.dto.UserDto;
 import com.evnefen.mc.dto.UserResource;
 import com.evnefen.mc.entity.EdiAppUser;
 

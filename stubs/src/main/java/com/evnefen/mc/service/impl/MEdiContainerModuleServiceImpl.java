@@ -1,9 +1,9 @@
 package com.evnefen.mc.service.impl;
 
+import com.evnefen.base.model.CustomUserDto;
+import com.evnefen.base.model.UserDto;
 import com.evnefen.framework.security.SecurityService;
 import com.evnefen.framework.session.CustomSession;
-import com.evnefen.mc.dto.CustomUserDto;
-import com.evnefen.mc.dto.UserDto;
 import com.evnefen.mc.dto.UserResource;
 import com.evnefen.mc.repository.EdiAppUserRepository;
 import com.evnefen.mc.service.MEdiContainerModuleService;
@@ -20,8 +20,8 @@ import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Stand-in for the app's server (which can't be had): sign-in through the framework's
- * SecurityService and password change on the edi_app_user table, which keeps MD5 hex passwords
- * (the app sends them plain).
+ * SecurityService, answered with the app's own CustomUserDto, and password change on the
+ * edi_app_user table, which keeps MD5 hex passwords (the app sends them plain).
  */
 public class MEdiContainerModuleServiceImpl implements MEdiContainerModuleService {
 
@@ -48,7 +48,7 @@ public class MEdiContainerModuleServiceImpl implements MEdiContainerModuleServic
 		}
 		UserDto user = userRepository.findUserDto(session.getLoginName());
 		user.setSessionId(session.getSessionId());
-		Map<String, String> resourceCodes = new LinkedHashMap<String, String>();
+		Map<String, Object> resourceCodes = new LinkedHashMap<String, Object>();
 		for (UserResource resource : userRepository.findResources(user.getUserId())) {
 			resourceCodes.put(resource.getResCode(), resource.getResName());
 		}
