@@ -13,8 +13,8 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
  * Shiro; H2 through Spring Data JPA) and the update server, and prints the two addresses the
  * app's settings serverAddress and UpdateServerAddress take.
  * <p>
- * Arguments: the RPC port, then optionally the update server's port (default: a free one) and the
- * directory it serves (default: stubs/update).
+ * Arguments: the RPC port, then optionally the update server's port (default: the RPC port + 1; 0
+ * takes a free one) and the directory it serves (default: stubs/update).
  */
 public class McServer implements Closeable {
 
@@ -47,7 +47,8 @@ public class McServer implements Closeable {
 	}
 
 	public static void main(String[] args) throws IOException {
-		McServer server = new McServer(Integer.parseInt(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0,
+		int port = Integer.parseInt(args[0]);
+		McServer server = new McServer(port, args.length > 1 ? Integer.parseInt(args[1]) : port + 1,
 				new File(args.length > 2 ? args[2] : "stubs/update"));
 		System.out.println("serverAddress=" + server.getServerAddress());
 		System.out.println("UpdateServerAddress=" + server.getUpdateServerAddress());
