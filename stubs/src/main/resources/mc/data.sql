@@ -12,3 +12,38 @@ insert into edi_app_resource (user_id, res_code, res_name) values ('GUEST', 'ins
 
 insert into edi_app_sm (sm_sessionid, sm_owner, sm_deviceid, sm_logintime, sm_login_out_time, sm_status) values ('5f1c0c1e-0000-4000-8000-000000000001', '张三', '860000000000001', '20260101080000', null, '0');
 insert into edi_app_sm (sm_sessionid, sm_owner, sm_deviceid, sm_logintime, sm_login_out_time, sm_status) values ('5f1c0c1e-0000-4000-8000-000000000002', '张三', '860000000000001', '20260101090000', '20260101100000', '1');
+
+-- MEdiContainerModuleService: operators by company; 12 gate-in records of one voyage (more than a page) and a gate-out, each with B/Ls; load/discharge records with B/Ls; the history of TGHU8000001 over two voyages
+insert into edi_app_resource (user_id, res_code, res_name) values ('admin', 'getCodeCompanyCtnagentById', '箱主代码');
+insert into edi_app_resource (user_id, res_code, res_name) values ('admin', 'getEdiScodecoBl', '进出门提单');
+insert into edi_app_resource (user_id, res_code, res_name) values ('admin', 'getEdiScoarriBl', '装卸船提单');
+insert into edi_app_resource (user_id, res_code, res_name) values ('zhangsan', 'getCodeCompanyCtnagentById', '箱主代码');
+insert into edi_app_resource (user_id, res_code, res_name) values ('zhangsan', 'getEdiScodecoBl', '进出门提单');
+insert into edi_app_resource (user_id, res_code, res_name) values ('zhangsan', 'getEdiScoarriBl', '装卸船提单');
+
+insert into code_company_ctnagent (company_id, containeragent) values ('NPEDI', 'COS'), ('C0001', 'COS'), ('C0001', 'MSK'), ('C0002', 'EMC');
+
+insert into edi_scodeco (id, direct, vessel_code, vessel, voyage, ctn_no, bl_no, msg_receive_time, in_gate_time, sender_code, dl_port_code, ctn_size_type, seal_no, ctn_status, ctn_gross_weight, ctn_operator_code)
+	select cast(1000 + x as varchar), 'E', 'UN9300001', 'COSCO ASIA', '101E', 'CSNU' || (7000000 + x), 'COSU' || (6000000 + x), '20260301' || (120000 + x * 100),
+	'20260301' || (110000 + x * 100), 'CT1', 'USLAX', '22G1', 'CS' || (300000 + x), 'F', cast(20000 + x * 100 as varchar), 'COS' from system_range(1, 12);
+insert into edi_scodeco (id, direct, vessel_code, vessel, voyage, ctn_no, bl_no, msg_receive_time, in_gate_time, sender_code, dl_port_code, ctn_size_type, seal_no, ctn_status, ctn_gross_weight, ctn_operator_code)
+	values ('2001', 'I', 'UN9811000', 'EVER GIVEN', '0123W', 'TGHU8000001', 'EGLV1000001', '20260302150500', null, 'CT1', 'CNNGB', '45G1', 'EG100001', 'F', '28500', 'EMC');
+insert into edi_scodeco_bl (scodeco_id, bl_no, numbers_of_packages, cargo_gross_weight, cargo_measurement, cargo_type_code)
+	select cast(1000 + x as varchar), 'COSU' || (6000000 + x), '100', '18000', '28.5', 'GENERAL' from system_range(1, 12);
+insert into edi_scodeco_bl (scodeco_id, bl_no, numbers_of_packages, cargo_gross_weight, cargo_measurement, cargo_type_code)
+	values ('1001', 'COSU6100001', '40', '5000', '9.2', 'GENERAL'), ('2001', 'EGLV1000001', '800', '26000', '60', 'FURNITURE');
+
+insert into edi_scoarri (id, load_flag, direct, vessel_code, vessel, voyage, ctn_no, bl_no, real_time_load_disch, sender_code, discharge_port_code, ctn_operator_code, ctn_size_type, ctn_status, gross_weight, stowage_loction)
+	values ('3001', '0', 'I', 'UN9811000', 'EVER GIVEN', '0123W', 'TGHU8000001', 'EGLV1000001', '20260302080000', 'CT1', 'CNNGB', 'EMC', '45G1', 'F', '28500', '0120382'),
+	('3002', '0', 'I', 'UN9811000', 'EVER GIVEN', '0123W', 'EMCU5000002', 'EGLV1000002', '20260302081500', 'CT1', 'CNNGB', 'EMC', '22G1', 'E', '2200', '0120384'),
+	('3003', '1', 'E', 'UN9300001', 'COSCO ASIA', '101E', 'CSNU7000001', 'COSU6000001', '20260303200000', 'CT1', 'USLAX', 'COS', '22G1', 'F', '20100', '0310082');
+insert into edi_scoarri_bl (scoarri_id, bl_no, numbers_of_packages, cargo_gross_weight, cargo_measurement, cargo_type_code)
+	values ('3001', 'EGLV1000001', '800', '26000', '60', 'FURNITURE'), ('3001', 'EGLV1000009', '20', '700', '3', 'TOYS'),
+	('3002', 'EGLV1000002', '0', '0', '0', 'EMPTY'), ('3003', 'COSU6000001', '100', '18000', '28.5', 'GENERAL');
+
+insert into edi_containerlog (ctnno, log_type, vesselcode, vesselename, voyage, cpcode, direct, operate_time, dl_port_code, ctn_owner, ctn_size_type, ctn_status, seal_no, gross_weight, bl_no, instruction_no, truckno, operator, ischeck986, place, pass_move_flag, message_id)
+	values ('TGHU8000001', 'DV', 'UN9811000', 'EVER GIVEN', '0123W', 'CT1', 'I', '20260302080000', 'CNNGB', 'EMC', '45G1', 'F', 'EG100001', '28500', 'EGLV1000001', null, null, null, null, null, null, 'COARRI2026030201'),
+	('TGHU8000001', 'PS', 'UN9811000', 'EVER GIVEN', '0123W', 'CT1', 'I', '20260302100000', null, 'EMC', '45G1', 'F', null, null, 'EGLV1000001', 'CP0001', null, '李四', null, null, '3', 'CUSREL2026030201'),
+	('TGHU8000001', 'OG', 'UN9811000', 'EVER GIVEN', '0123W', 'CT1', 'I', '20260302143000', 'CNNGB', 'EMC', '45G1', 'F', 'EG100001', '28500', 'EGLV1000001', 'CP0001', '浙B12345', null, null, null, null, 'CODECO2026030201'),
+	('TGHU8000001', 'IG', 'UN9300001', 'COSCO ASIA', '101E', 'CT1', 'E', '20260305090000', 'USLAX', 'EMC', '45G1', 'E', null, '3900', null, null, '浙B54321', null, null, null, null, 'CODECO2026030501'),
+	('TGHU8000001', 'LV', 'UN9300001', 'COSCO ASIA', '101E', 'CT1', 'E', '20260306210000', 'USLAX', 'EMC', '45G1', 'E', null, '3900', null, null, null, null, null, null, null, 'COARRI2026030601');

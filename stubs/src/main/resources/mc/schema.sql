@@ -24,3 +24,96 @@ create table edi_app_sm (
 	sm_login_out_time varchar(14),
 	sm_status varchar(1) not null
 );
+
+-- MEdiContainerModuleService: container operators by company, gate in/out (SCODECO) and load/discharge (SCOARRI) records with their B/Ls, single-container history
+create table code_company_ctnagent (
+	id bigint auto_increment primary key,
+	company_id varchar(32) not null,
+	containeragent varchar(16) not null
+);
+
+create table edi_scodeco (
+	id varchar(32) primary key,
+	direct varchar(1),
+	vessel_code varchar(16),
+	vessel varchar(64),
+	voyage varchar(16),
+	ctn_no varchar(16) not null,
+	bl_no varchar(32),
+	msg_receive_time varchar(14),
+	in_gate_time varchar(14),
+	sender_code varchar(16),
+	dl_port_code varchar(16),
+	ctn_size_type varchar(8),
+	seal_no varchar(32),
+	ctn_status varchar(1),
+	ctn_gross_weight varchar(16),
+	ctn_operator_code varchar(16)
+);
+
+create table edi_scodeco_bl (
+	id bigint auto_increment primary key,
+	scodeco_id varchar(32) not null,
+	bl_no varchar(32),
+	numbers_of_packages varchar(16),
+	cargo_gross_weight varchar(16),
+	cargo_measurement varchar(16),
+	cargo_type_code varchar(64)
+);
+
+-- load_flag: 1 = loaded onto the vessel, 0 = discharged
+create table edi_scoarri (
+	id varchar(32) primary key,
+	load_flag varchar(1) not null,
+	direct varchar(1),
+	vessel_code varchar(16),
+	vessel varchar(64),
+	voyage varchar(16),
+	ctn_no varchar(16) not null,
+	bl_no varchar(32),
+	real_time_load_disch varchar(14),
+	sender_code varchar(16),
+	discharge_port_code varchar(16),
+	ctn_operator_code varchar(16),
+	ctn_size_type varchar(8),
+	ctn_status varchar(1),
+	gross_weight varchar(16),
+	stowage_loction varchar(16)
+);
+
+create table edi_scoarri_bl (
+	id bigint auto_increment primary key,
+	scoarri_id varchar(32) not null,
+	bl_no varchar(32),
+	numbers_of_packages varchar(16),
+	cargo_gross_weight varchar(16),
+	cargo_measurement varchar(16),
+	cargo_type_code varchar(64)
+);
+
+-- one row per event of a container; log_type DV discharged, OG out gate, IG in gate, LV loaded, PS customs release, MV customs inspection, CQ CIQ order
+create table edi_containerlog (
+	id bigint auto_increment primary key,
+	ctnno varchar(16) not null,
+	log_type varchar(2) not null,
+	vesselcode varchar(16),
+	vesselename varchar(64),
+	voyage varchar(16),
+	cpcode varchar(16),
+	direct varchar(1),
+	operate_time varchar(14),
+	dl_port_code varchar(16),
+	ctn_owner varchar(16),
+	ctn_size_type varchar(8),
+	ctn_status varchar(1),
+	seal_no varchar(32),
+	gross_weight varchar(16),
+	bl_no varchar(32),
+	instruction_no varchar(32),
+	truckno varchar(16),
+	operator varchar(32),
+	ischeck986 varchar(1),
+	place varchar(32),
+	pass_move_flag varchar(1),
+	message_id varchar(32)
+);
