@@ -58,8 +58,9 @@ public class ContainerJobsTest extends AppJobTestSupport {
 
 	@Test
 	public void j05LoadDischargeQueryDetailWithBlsThenAnEndedSession() throws Throwable {
-		Activity query = grid(loggedIn("zhangsan", "123456"), 1);
-		idleUntil(() -> ((Spinner) query.findViewById(R.id.ediScoarri_ctnOperatorId)).getCount() == 3);
+		// admin's operator list is asked for with a null company: every operator
+		Activity query = grid(loggedIn("admin", "123456"), 1);
+		idleUntil(() -> ((Spinner) query.findViewById(R.id.ediScoarri_ctnOperatorId)).getCount() == 4);
 		((Spinner) query.findViewById(R.id.ediScoarri_inOrout)).setSelection(1);
 		((EditText) query.findViewById(R.id.ediScoarri_ctnNo)).setText("tghu8000001");
 		query.findViewById(R.id.ediScoarri_Btn).performClick();
