@@ -78,6 +78,7 @@ create table onesite_cust_lcmd (
 	vesselcode varchar(16),
 	voyage varchar(16),
 	sendtime varchar(14)
+);
 
 -- MEdiContainerModuleService: container operators by company, gate in/out (SCODECO) and load/discharge (SCOARRI) records with their B/Ls, single-container history
 create table code_company_ctnagent (
