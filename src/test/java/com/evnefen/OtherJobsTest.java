@@ -1,0 +1,208 @@
+package com.evnefen;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.LocalActivityManager;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.evnefen.ediapp.activity.NewsContentActivity;
+import com.evnefen.ediapp.service.CommonService;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Jobs J13/J14, J16, J17, J19, J20, J22 and J23 run from the app's screens against the server
+ * stand-in.
+ */
+public class OtherJobsTest extends AppJobTestSupport {
+
+	@Test
+	public void j22ReadNews() throws Exception {
+		Activity main = launch();
+		tab(main, R.id.id_tab_news);
+		Activity news = embedded(main, "B");
+		// 通知公告 (category 2) loads with the tab, newest first
+		ListView notices = newsList(news, "A");
+		assertEquals("EDI系统升级公告", row(notices, 0).get("title"));
+		assertEquals("EDI中心", row(notices, 0).get("writer"));
+		assertEquals(2, rows(notices));
+		// 新闻资讯 (category 1): the first page of 11
+		news.findViewById(R.id.xwzx).performClick();
+		ListView newsList = newsList(news, "B");
+		assertEquals(10, rows(newsList));
+		assertEquals("港口新闻第11期", row(newsList, 0).get("title"));
+		news.findViewById(R.id.jjtz).performClick();
+		assertEquals("大风预警：暂停集卡进港", row(newsList(news, "C"), 0).get("title"));
+
+		shadowOf(notices).performItemClick(0);
+		Activity content = next();
+		assertTrue(content instanceof NewsContentActivity);
+		assertEquals("EDI系统升级公告", text(content.getWindow().getDecorView(), R.id.news_title));
+		assertEquals("发布时间：2026-01-04 18:00:00", text(content.getWindow().getDecorView(), R.id.date));
+		assertEquals("来源：EDI中心", text(content.getWindow().getDecorView(), R.id.writer));
+	}
+
+	@Test
+	public void j23ReadPushMessages() throws Exception {
+		launch();
+		// the push receiver stored the channel the push service bound; the next start reads it
+		String channel = app.getSharedPreferences("channelIdData", Context.MODE_PRIVATE).getString("channelId", null);
+		Activity main = launch();
+		assertEquals(channel, sysApp().getChannelId());
+		tab(main, R.id.id_tab_news);
+		Activity news = embedded(main, "B");
+		news.findViewById(R.id.tsxx).performClick();
+		// the newest 3 of the channel's 4 messages
+		ListView push = newsList(news, "D");
+		assertEquals(3, rows(push));
+		assertEquals("集卡预约提醒4", row(push, 0).get("title"));
+		assertEquals("EDI推送中心", row(push, 0).get("writer"));
+		assertEquals("集卡预约提醒2", row(push, 2).get("title"));
+
+		shadowOf(push).performItemClick(0);
+		Activity content = next();
+		assertEquals("集卡预约提醒4", text(content.getWindow().getDecorView(), R.id.news_title));
+		assertEquals("来源：EDI推送中心", text(content.getWindow().getDecorView(), R.id.writer));
+	}
+
+	/** The trace screens' RPC, as their worker thread sends it (their HTTP query goes to an outside host). */
+	@Test
+	public void j13j14CargoTrace() throws Exception {
+		sysApp().setUrlAddress(serverAddress);
+		CommonService service = new CommonService(sysApp());
+		JsonNode export = new ObjectMapper().readTree(service.getCtnTraceInfoSJ("tghu8800001", "E"));
+		assertEquals(3, export.size());
+		assertEquals("装船", export.get(2).get("nodeDesc").asText());
+		JsonNode imports = new ObjectMapper().readTree(service.getCtnTraceInfoSJ("tghu8800001", "I"));
+		assertEquals(1, imports.size());
+		assertEquals("卸船", imports.get(0).get("nodeDesc").asText());
+	}
+
+	@Test
+	public void j16TruckGpsPosition() throws Exception {
+		Activity gps = gridItem(launch(), 12);
+		((EditText) gps.findViewById(R.id.gpsTrace_traceNo)).setText("zjb-12345");
+		gps.findViewById(R.id.gpsTrace_Btn).performClick();
+		Activity map = next();
+		// the newest position
+		BaiduMap baiduMap = ((MapView) map.findViewById(R.id.b_map_view)).getMap();
+		assertEquals(1, baiduMap.getOverlays().size());
+		assertEquals(29.941, baiduMap.getMapStatus().target.latitude, 1e-9);
+		assertEquals(121.783, baiduMap.getMapStatus().target.longitude, 1e-9);
+		assertEquals("车牌号:zjb-12345\nGPS设备号:13900001\n定位时间:2026-01-05 08:10:00\n开往方向:东北\n速度:42\n状态:行驶",
+				text(map.getWindow().getDecorView(), R.id.detail_show_info));
+	}
+
+	@Test
+	public void j17EmptyContainerStock() throws Exception {
+		Activity search = gridItem(launch(), 13);
+		((EditText) search.findViewById(R.id.ediyardempty_owner)).setText("cosco");
+		search.findViewById(R.id.ediyardempty_btSearch).performClick();
+		Activity list = next();
+		assertEquals("共查到2条数据", text(list.getWindow().getDecorView(), R.id.ctnCountLabel1));
+		ListView yards = list.findViewById(R.id.listwithImage);
+		assertEquals("YD1", row(yards, 0).get("mainInfoRight"));
+		assertEquals("23", String.valueOf(row(yards, 0).get("subInfo2")));
+		shadowOf(yards).performItemClick(0);
+		Activity map = next();
+		BaiduMap baiduMap = ((MapView) map.findViewById(R.id.yard_map_view)).getMap();
+		assertEquals(1, baiduMap.getOverlays().size());
+		assertEquals(29.936, baiduMap.getMapStatus().target.latitude, 1e-9);
+		ListView stock = map.findViewById(R.id.yard_listView);
+		assertEquals(2, stock.getAdapter().getCount());
+		assertEquals("40HC", row(stock, 1).get("mainInfoRight"));
+		assertEquals("8", row(stock, 1).get("subInfo1"));
+	}
+
+	@Test
+	public void j19TruckPenalty() throws Exception {
+		Activity search = gridItem(launch(), 15);
+		((EditText) search.findViewById(R.id.ediTruckPunish_truckLicense)).setText(" zjb-12345");
+		search.findViewById(R.id.ediTruckPunish_ctnTrace_bt).performClick();
+		Activity list = next();
+		ListView penalties = list.findViewById(R.id.listwithImage);
+		assertEquals(1, penalties.getAdapter().getCount());
+		assertEquals("ZJB-12345/T0012", row(penalties, 0).get("mainInfoLeft"));
+		assertEquals("一号集装箱码头", row(penalties, 0).get("mainInfoRight"));
+		shadowOf(penalties).performItemClick(0);
+		Activity detail = next();
+		assertArrayEquals(new String[] { "2026-01-01 00:00:00", "2026-01-07 23:59:59", "一号集装箱码头", "超速行驶" },
+				(String[]) detail.getIntent().getSerializableExtra("buttomContentArray"));
+	}
+
+	@Test
+	public void j20GateLanePassRecords() throws Throwable {
+		Activity main = loggedIn("admin", "123456");
+		tab(main, R.id.id_tab_home);
+		Activity search = gridItem(main, 16);
+		search.findViewById(R.id.videoHKSearch_btn).performClick();
+		Activity list = next();
+		assertEquals("共查到12条数据", text(list.getWindow().getDecorView(), R.id.ctnCountLabel1));
+		ListView passes = list.findViewById(R.id.listwithImage);
+		assertEquals(10, rows(passes));
+		assertEquals("ZJB-00012", row(passes, 0).get("mainInfoLeft"));
+		assertEquals("2026-01-05 08:12:00", row(passes, 0).get("subInfo2"));
+		// "more" asks for page 1: the other two
+		list.findViewById(R.id.btn_more_data).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		idleUntil(() -> rows(passes) == 12);
+		assertEquals("ZJB-00002", row(passes, 10).get("mainInfoLeft"));
+		assertEquals("ZJB-00001", row(passes, 11).get("mainInfoLeft"));
+		shadowOf(passes).performItemClick(11);
+		Activity detail = next();
+		assertEquals("PASS0001", detail.getIntent().getStringExtra("passId"));
+		assertEquals("/hk/20260105/PASS0001.jpg", detail.getIntent().getStringExtra("picture"));
+
+		// not without a session
+		boolean refused = false;
+		try {
+			rpc("com.evnefen.mc.service.MEdiOnesiteService", "getOnesiteHKVideoByPage", "", "", "", "", "", "", "", "", 0, 10);
+		} catch (Throwable e) {
+			refused = true;
+		}
+		assertTrue(refused);
+	}
+
+	/** Taps an item of the home grid and gives the screen it opens. */
+	private Activity gridItem(Activity main, int position) throws Exception {
+		AdapterView<?> grid = embedded(main, "A").findViewById(R.id.edi_main_gridview);
+		grid.performItemClick(null, position, position);
+		return next();
+	}
+
+	private static Activity embedded(Activity parent, String id) {
+		return ((LocalActivityManager) ReflectionHelpers.getField(parent, "manager")).getActivity(id);
+	}
+
+	/** The news page's list of that tab, once loaded. */
+	private static ListView newsList(Activity news, String tab) throws Exception {
+		ListView list = embedded(news, tab).findViewById(R.id.news_listView);
+		idleUntil(() -> list.getAdapter() != null);
+		return list;
+	}
+
+	/** Data rows of a list whose footer is its "more" button. */
+	private static int rows(ListView list) {
+		return list.getAdapter().getCount() - list.getFooterViewsCount();
+	}
+
+	private static Map<?, ?> row(ListView list, int position) {
+		return (Map<?, ?>) list.getAdapter().getItem(position);
+	}
+}
