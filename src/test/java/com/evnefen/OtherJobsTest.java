@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -164,6 +165,13 @@ public class OtherJobsTest extends AppJobTestSupport {
 		idleUntil(() -> rows(passes) == 12);
 		assertEquals("ZJB-00002", row(passes, 10).get("mainInfoLeft"));
 		assertEquals("ZJB-00001", row(passes, 11).get("mainInfoLeft"));
+		// page 2 is past the end: empty
+		ShadowToast.reset();
+		list.findViewById(R.id.btn_more_data).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+		assertEquals(12, rows(passes));
 		shadowOf(passes).performItemClick(11);
 		Activity detail = next();
 		assertEquals("PASS0001", detail.getIntent().getStringExtra("passId"));
