@@ -53,6 +53,8 @@ public abstract class AppJobTestSupport {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
+		// the fields outlive a class run in the same sandbox: drop the last server's addresses
+		serverAddress = updateAddress = null;
 		File log = new File("target/mc-server.log");
 		server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
 				"--add-opens", "java.base/java.lang=ALL-UNNAMED", "-cp", System.getProperty("java.class.path"),
