@@ -32,7 +32,7 @@ insert into yard_empty_storage (yard_code, name, location, ctn_type, ctn_owner, 
 insert into yard_empty_storage (yard_code, name, location, ctn_type, ctn_owner, ctn_num) values ('YD3', '三号场站', ',', '20GP', 'COSCO', 3);
 
 insert into onesite_hk_video (pass_id, crossing_name, plate_no, lane_name, direction_index, plate_type_name, pass_time, vehicle_speed, vehicle_len, plate_color_name, vehicle_color_name, vehicle_type_name, vehicle_logo_name, image_path)
-	select 'PASS' || lpad(x, 4, '0'), '一号道口', 'ZJB-' || lpad(x, 5, '0'), '出口' || mod(x, 2) + 1 || '道', '出', '大型汽车号牌', '2026-01-05 08:' || lpad(x, 2, '0') || ':00.0', '18', '16.5', '黄色', '白色', '牵引车', '解放', '/hk/20260105/PASS' || lpad(x, 4, '0') || '.jpg' from system_range(1, 12);
+	select 'PASS' || lpad(x, 4, '0'), '一号道口', 'ZJB-' || lpad(x, 5, '0'), '出口' || (mod(x, 2) + 1) || '道', '出', '大型汽车号牌', '2026-01-05 08:' || lpad(x, 2, '0') || ':00.0', '18', '16.5', '黄色', '白色', '牵引车', '解放', '/hk/20260105/PASS' || lpad(x, 4, '0') || '.jpg' from system_range(1, 12);
 insert into onesite_hk_video (pass_id, crossing_name, plate_no, lane_name, direction_index, plate_type_name, pass_time, vehicle_speed, vehicle_len, plate_color_name, vehicle_color_name, vehicle_type_name, vehicle_logo_name, image_path) values ('PASS0013', '二号道口', '车牌', '出口1道', '出', '未知', '2026-01-05 09:00:00.0', '12', '0', '未知', '灰色', '未知', '未知', '');
 
 insert into onesite_tk_punish (truck_license, truck_no, company_namec, punish_location, punish_reason, start_date, end_date) values ('ZJB-12345', 'T0012', '甬港物流有限公司', 'CT1', '超速行驶', '20260101000000', '20260107235959');
