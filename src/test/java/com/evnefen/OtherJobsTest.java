@@ -165,6 +165,7 @@ public class OtherJobsTest extends AppJobTestSupport {
 		idleUntil(() -> rows(passes) == 12);
 		assertEquals("ZJB-00002", row(passes, 10).get("mainInfoLeft"));
 		assertEquals("ZJB-00001", row(passes, 11).get("mainInfoLeft"));
+		assertEquals(row(passes, 0).get("subInfo1"), row(passes, 11).get("subInfo1"));
 		// page 2 is past the end: empty
 		ShadowToast.reset();
 		list.findViewById(R.id.btn_more_data).performClick();

@@ -84,7 +84,7 @@ public class VideoHKSearchListViewActivity extends BaseActivity{
               //添加数据
               map.put("mainInfoLeft", resultPage.getResult().get(i).getPlateNo());
               map.put("mainInfoRight", resultPage.getResult().get(i).getCrossingName());
-              map.put("subInfo1", "【移箱标志】");
+              map.put("subInfo1", "【过车时间】");
               map.put("subInfo2", resultPage.getResult().get(i).getSpassTime());
               item.add(map);
             }
