@@ -15,7 +15,7 @@ import org.springframework.data.repository.query.Param;
 public interface EdiAppSMRepository extends CustomJpaRepository<EdiAppSM, Long> {
 
 	@SQLQuery("select t.id id, t.sm_sessionid smSessionid, t.sm_owner smOwner, t.sm_deviceid smDeviceid, t.sm_logintime smLogintime, t.sm_login_out_time smLoginOutTime, t.sm_status smStatus from edi_app_sm t where t.sm_sessionid = :sessionId order by t.id desc")
-	List<EdiAppSM> findBySessionid(@Param("sessionId") String sessionId);
+	List<com.evnefen.ediapp.model.EdiAppSM> findBySessionid(@Param("sessionId") String sessionId);
 
 	@Modifying
 	@SQLQuery("insert into edi_app_sm (sm_sessionid, sm_owner, sm_deviceid, sm_logintime, sm_status) values (:sessionId, :owner, :deviceId, :loginTime, '0')")

@@ -1,9 +1,9 @@
 package com.evnefen.mc.service.impl;
 
 import com.alibaba.dubbo.rpc.RpcContext;
+import com.evnefen.ediapp.model.EdiAppSM;
 import com.evnefen.framework.security.SecurityService;
 import com.evnefen.framework.utils.Constants;
-import com.evnefen.mc.entity.EdiAppSM;
 import com.evnefen.mc.repository.EdiAppSMRepository;
 import com.evnefen.mc.service.MEdiAuthorityService;
 
