@@ -1,5 +1,7 @@
 package com.evnefen.mc;
 
+import com.evnefen.mc.service.MEdiSpecialModuleService;
+
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
@@ -10,8 +12,9 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 /**
  * Stand-in for the app's remote server, which can't be had. Starts on loopback the services of
  * mc-server.xml (Dubbo's jsonrpc protocol, no registry, each interface at /&lt;interface name&gt;;
- * Shiro; H2 through Spring Data JPA) and the update server, and prints the two addresses the
- * app's settings serverAddress and UpdateServerAddress take.
+ * Shiro; H2 through Spring Data JPA) and the update server, which also answers for the app's two
+ * outside web hosts (WebHosts), and prints the two addresses the app's settings serverAddress and
+ * UpdateServerAddress take.
  * <p>
  * Arguments: the RPC port, then optionally the update server's port (default: the RPC port + 1; 0
  * takes a free one) and the directory it serves (default: stubs/update).
@@ -27,6 +30,9 @@ public class McServer implements Closeable {
 		System.setProperty("mc.port", String.valueOf(port));
 		this.context = new ClassPathXmlApplicationContext("mc-server.xml");
 		this.updateServer = new UpdateServer(updatePort, updateRoot);
+		WebHosts webHosts = new WebHosts(context.getBean(MEdiSpecialModuleService.class));
+		updateServer.serve("/trace/", webHosts);
+		updateServer.serve("/edionesite-web/", webHosts);
 	}
 
 	public String getServerAddress() {

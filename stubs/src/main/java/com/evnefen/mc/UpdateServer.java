@@ -38,6 +38,11 @@ public class UpdateServer implements Closeable {
 		server.start();
 	}
 
+	/** Answers the paths under that one with the handler. */
+	public void serve(String path, HttpHandler handler) {
+		server.createContext(path, handler);
+	}
+
 	public String getAddress() {
 		return "http://127.0.0.1:" + server.getAddress().getPort();
 	}
