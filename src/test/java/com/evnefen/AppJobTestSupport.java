@@ -73,6 +73,10 @@ public abstract class AppJobTestSupport {
 			}
 		}
 		assertTrue("the server did not start, see " + log, updateAddress != null);
+		// the app's outside web hosts (trace.example, photos.example) go to the stand-in's update server; 127.0.0.1
+		// stays direct (the default http.nonProxyHosts)
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", updateAddress.substring(updateAddress.lastIndexOf(':') + 1));
 	}
 
 	@AfterClass

@@ -8,22 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.LocalActivityManager;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.evnefen.ediapp.activity.NewsContentActivity;
-import com.evnefen.ediapp.service.CommonService;
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -82,17 +84,30 @@ public class OtherJobsTest extends AppJobTestSupport {
 		assertEquals("来源：EDI推送中心", text(content.getWindow().getDecorView(), R.id.writer));
 	}
 
-	/** The trace screens' RPC, as their worker thread sends it (their HTTP query goes to an outside host). */
 	@Test
 	public void j13j14CargoTrace() throws Exception {
-		sysApp().setUrlAddress(serverAddress);
-		CommonService service = new CommonService(sysApp());
-		JsonNode export = new ObjectMapper().readTree(service.getCtnTraceInfoSJ("tghu8800001", "E"));
-		assertEquals(3, export.size());
-		assertEquals("装船", export.get(2).get("nodeDesc").asText());
-		JsonNode imports = new ObjectMapper().readTree(service.getCtnTraceInfoSJ("tghu8800001", "I"));
-		assertEquals(1, imports.size());
-		assertEquals("卸船", imports.get(0).get("nodeDesc").asText());
+		Activity main = launch();
+		Activity export = gridItem(main, 9);
+		ListView nodes = trace(export, "tghu8800001").findViewById(R.id.edi_ctn_trace_listView);
+		assertEquals(3, nodes.getAdapter().getCount());
+		View loaded = nodes.getAdapter().getView(2, null, nodes);
+		assertEquals("装船    2026-01-06 03:05:00", text(loaded, R.id.edi_ctn_trace_bar_text));
+		assertEquals("COSCO ASIA/012E", text(loaded, R.id.edi_ctn_trace_detail_value1));
+		// a container with no trace, then none typed
+		ShadowToast.reset();
+		((EditText) export.findViewById(R.id.ediTraceE_ctnNo)).setText("abcu1234567");
+		export.findViewById(R.id.ediTraceE_Btn).performClick();
+		idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("没有查询到数据", ShadowToast.getTextOfLatestToast());
+		((EditText) export.findViewById(R.id.ediTraceE_ctnNo)).setText("");
+		export.findViewById(R.id.ediTraceE_Btn).performClick();
+		assertEquals("此项不能为空", ShadowToast.getTextOfLatestToast());
+
+		Activity imports = trace(gridItem(main, 10), "tghu8800001");
+		assertEquals("进口跟踪", imports.getActionBar().getTitle());
+		nodes = imports.findViewById(R.id.edi_ctn_trace_listView);
+		assertEquals(1, nodes.getAdapter().getCount());
+		assertEquals("卸船    2025-12-20 22:40:00", text(nodes.getAdapter().getView(0, null, nodes), R.id.edi_ctn_trace_bar_text));
 	}
 
 	@Test
@@ -177,6 +192,12 @@ public class OtherJobsTest extends AppJobTestSupport {
 		Activity detail = next();
 		assertEquals("PASS0001", detail.getIntent().getStringExtra("passId"));
 		assertEquals("/hk/20260105/PASS0001.jpg", detail.getIntent().getStringExtra("picture"));
+		// its photo from the gate-lane photo host: PASS0001's plain red
+		detail.findViewById(R.id.picture_value).performClick();
+		ImageView photo = ShadowDialog.getLatestDialog().findViewById(R.id.hk_video_photo_view);
+		Drawable icon = photo.getDrawable();
+		idleUntil(() -> photo.getDrawable() != icon);
+		assertEquals(0xffe50000, ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(0, 0));
 
 		// not without a session
 		boolean refused = false;
@@ -186,6 +207,13 @@ public class OtherJobsTest extends AppJobTestSupport {
 			refused = true;
 		}
 		assertTrue(refused);
+	}
+
+	/** Types the container number on a trace screen and searches; gives the trace list. */
+	private Activity trace(Activity search, String ctnNo) throws Exception {
+		((EditText) search.findViewById(R.id.ediTraceE_ctnNo)).setText(ctnNo);
+		search.findViewById(R.id.ediTraceE_Btn).performClick();
+		return next();
 	}
 
 	/** Taps an item of the home grid and gives the screen it opens. */
