@@ -10,6 +10,8 @@ import android.os.Message;
 import android.os.Parcelable;
 import android.text.Html;
 import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -288,6 +290,28 @@ public class MainViewPagerActivity extends Activity implements View.OnClickListe
 		super.onResume();
 	}
 	
+	/**
+	 * 初始化右上角菜单
+	 */
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.menu_main_top_right, menu);
+		return true;
+	}
+
+	/**
+	 * 右上角菜单响应事件：打开MainTopRightDialog
+	 */
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.action_top_right) {
+			Intent intent = new Intent();
+			intent.setClass(MainViewPagerActivity.this, MainTopRightDialog.class);
+			startActivity(intent);
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back finishes the activity and ends the whole process, so any activities still on the
 		// stack are discarded.
