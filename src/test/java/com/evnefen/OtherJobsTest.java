@@ -12,9 +12,11 @@ import android.os.Looper;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
+import com.evnefen.ediapp.activity.EDIVesselCodeActivity;
 import com.evnefen.ediapp.activity.NewsContentActivity;
 import com.evnefen.ediapp.service.CommonService;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs J13/J14, J16, J17, J19, J20, J22 and J23 run from the app's screens against the server
+ * Jobs J13/J14, J16, J17, J19, J20, J21, J22 and J23 run from the app's screens against the server
  * stand-in.
  */
 public class OtherJobsTest extends AppJobTestSupport {
@@ -186,6 +188,25 @@ public class OtherJobsTest extends AppJobTestSupport {
 			refused = true;
 		}
 		assertTrue(refused);
+	}
+
+	/** From the main pager's top-right item, its dialog's first row: the older main screen's tiles. */
+	@Test
+	public void j21TransferProtocol() throws Exception {
+		Activity main = launch();
+		main.findViewById(R.id.action_top_right).performClick();
+		next().findViewById(R.id.main_dialog_layout1).performClick();
+		Activity newMain = next();
+		newMain.findViewById(R.id.main_5_3).performClick();
+		assertTrue(next() instanceof EDIVesselCodeActivity);
+		TextView tile = newMain.findViewById(R.id.main_6_1);
+		assertEquals("传输协议", tile.getText().toString());
+		tile.performClick();
+		Activity protocol = next();
+		ShadowToast.reset();
+		protocol.findViewById(R.id.tranferProtocol_searchBtn).performClick();
+		idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("功能开发中……", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Taps an item of the home grid and gives the screen it opens. */
