@@ -39,6 +39,8 @@ public class CustomJpaQuery extends AbstractJpaQuery {
         if (StringUtils.isBlank(method.getCountQuery()) && StringUtils.isNotBlank(annotatedQuery)) {
             final String countQueryString = QueryUtils.createCountQueryFor(annotatedQuery);
             this.countStringQuery = new StringQuery(countQueryString);
+        } else if (StringUtils.isNotBlank(method.getCountQuery())) {
+            this.countStringQuery = new StringQuery(method.getCountQuery());
         }
     }
 

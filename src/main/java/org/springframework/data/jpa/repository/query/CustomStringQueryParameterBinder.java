@@ -83,6 +83,10 @@ public class CustomStringQueryParameterBinder extends StringQueryParameterBinder
             //没有命名参数时按位置绑定
             if (parameterMap.size() == 0) {
                 int index = Integer.valueOf(string);
+                // positions past the method's arguments are the audit handle's, bound by it already
+                if (index > values.length) {
+                    continue;
+                }
                 query.setParameter(index, getPositionedBindValue(values[index - 1], stringQuery, index));
             } else {
                 // 根据下位点切分取值字段 按照请求参数 从左至右 取值

@@ -43,6 +43,8 @@ public class SimpleSQLQuery extends AbstractSQLQuery implements RepositoryQuery 
         if (StringUtils.isBlank(method.getAnnotationedCountQuery()) && StringUtils.isNotBlank(annotationedSQLQuery)) {
             final String countQueryString = PageHelper.generateCountSql(annotationedSQLQuery);
             this.countStringQuery = new StringQuery(countQueryString);
+        } else if (StringUtils.isNotBlank(method.getAnnotationedCountQuery())) {
+            this.countStringQuery = new StringQuery(method.getAnnotationedCountQuery());
         }
     }
 
@@ -109,10 +111,10 @@ public class SimpleSQLQuery extends AbstractSQLQuery implements RepositoryQuery 
      * types keep raw values, and any other type is mapped as a bean.
      */
     private void mapResult(SQLQuery sqlQuery, SQLQueryMethod method) {
-        if (method.getReturnedObjectType().isAssignableFrom(Map.class)) {
+        if (Map.class.isAssignableFrom(method.getReturnedObjectType())) {
             sqlQuery.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
         } else if (!TypeUtils.CLAZZES.contains(method.getReturnedObjectType()) &&
-                !method.getReturnedObjectType().isAssignableFrom(Number.class)) {
+                !Number.class.isAssignableFrom(method.getReturnedObjectType())) {
             SQLQuerySupport.setResultTransformer(sqlQuery, method.getReturnedObjectType());
         }
     }
