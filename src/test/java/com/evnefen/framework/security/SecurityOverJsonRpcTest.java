@@ -2,6 +2,7 @@ package com.evnefen.framework.security;
 
 import static org.junit.Assert.*;
 
+import com.alibaba.dubbo.common.utils.NetUtils;
 import com.alibaba.dubbo.config.ApplicationConfig;
 import com.alibaba.dubbo.config.ProtocolConfig;
 import com.alibaba.dubbo.config.ReferenceConfig;
@@ -21,13 +22,16 @@ import com.evnefen.framework.session.support.ShiroSessionMonitor;
 import com.evnefen.framework.struts2.interceptor.DubboContextInterceptor;
 import com.evnefen.framework.utils.Constants;
 import com.evnefen.framework.utils.ThreadLocalContext;
+import com.googlecode.jsonrpc4j.JsonRpcHttpClient;
 import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionInvocation;
 
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -197,6 +201,40 @@ public class SecurityOverJsonRpcTest {
 			assertEquals("alice@" + sid, DubboTemplate.execute(sid, custom::whoami));
 			assertTrue(refused(() -> DubboTemplate.execute(sid, custom::secret)).contains("UnauthorizedException"));
 			assertTrue(refused(custom::whoami).contains("AuthenticationException"));
+		}
+	}
+
+	@Test
+	public void requestRejectedByJsonRpcLeavesNoSessionOnTheServerThread() throws Exception {
+		String sid = security.login("alice", "secret").getSessionId();
+		// one worker thread besides jetty's acceptor, so both requests are served on the same thread
+		ProtocolConfig oneWorker = new ProtocolConfig("jsonrpc", NetUtils.getAvailablePort());
+		oneWorker.setThreads(2);
+		ServiceConfig<Echo> service = new ServiceConfig<Echo>();
+		service.setApplication(APP);
+		service.setRegistry(new RegistryConfig(RegistryConfig.NO_AVAILABLE));
+		service.setProtocol(oneWorker);
+		service.setInterface(Echo.class);
+		service.setRef(new EchoImpl());
+		service.setFilter(FILTERS);
+		service.export();
+		services.add(service);
+		JsonRpcHttpClient client = new JsonRpcHttpClient(
+				new URL("http://127.0.0.1:" + oneWorker.getPort() + "/" + Echo.class.getName()));
+
+		// rejected by jsonrpc4j before any service is called, with alice's session header
+		client.setHeaders(Collections.singletonMap(Constants.KEY_SESSION_ID, sid));
+		assertTrue(refused(() -> invoke(client, "noSuchMethod")).contains("Method not found"));
+		// then an anonymous call to a secured method
+		client.setHeaders(Collections.<String, String> emptyMap());
+		assertTrue(refused(() -> invoke(client, "whoami")).contains("AuthenticationException"));
+	}
+
+	static Object invoke(JsonRpcHttpClient client, String method) {
+		try {
+			return client.invoke(method, new Object[0], String.class);
+		} catch (Throwable e) {
+			throw new RuntimeException(e);
 		}
 	}
 

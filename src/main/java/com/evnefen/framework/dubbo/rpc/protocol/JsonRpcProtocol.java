@@ -108,7 +108,7 @@ public class JsonRpcProtocol extends AbstractProxyProtocol {
 			// Lookup is by the exact request URI, as registered in doExport.
 			JsonServiceExporter skeleton = skeletonMap.get(uri);
 			// Remote address and SESSION_ID are put into the context before the exporter runs, so
-			// the service sees them.
+			// the service sees them, and taken off after, also when no service was called.
 			RpcContext.getContext().setRemoteAddress(request.getRemoteAddr(), request.getRemotePort());
 			String sessionId = request.getHeader("SESSION_ID");
 			if (sessionId != null && !sessionId.equals("")) {
@@ -120,6 +120,8 @@ public class JsonRpcProtocol extends AbstractProxyProtocol {
 				// Any failure, checked or not, reaches the servlet container as a
 				// ServletException.
 				throw new ServletException(e);
+			} finally {
+				RpcContext.removeContext();
 			}
 		}
 	}
