@@ -16,6 +16,8 @@ import android.widget.Spinner;
 import java.time.Duration;
 import java.util.Map;
 
+import com.evnefen.ediapp.activity.EDICusCtrlActivity;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 /**
@@ -101,6 +103,37 @@ public class CustomsJobsTest extends AppJobTestSupport {
 		assertEquals("TGHU1234567|COSCO ASIA/012E|放行指令", row(rows, 0));
 		assertArrayEquals(new String[] { "一号集装箱码头", "40", "SL112233", "COSU6001", "2026-01-06 14:00:00", "放行指令",
 				"320100260000002" }, detail(rows, 0));
+	}
+
+	@Test
+	public void j29CustomsControl() throws Exception {
+		launch();
+		Activity search = start(new Intent(app, EDICusCtrlActivity.class)); // as the host starts it
+		ShadowToast.reset();
+		search.findViewById(R.id.btn).performClick(); // every field empty
+		assertEquals("请输入必要查询条件", ShadowToast.getTextOfLatestToast());
+		((EditText) search.findViewById(R.id.ediCusCtrl_ctnNo)).setText("tghu1234567");
+		search.findViewById(R.id.btn).performClick();
+		assertEquals("TGHU1234567|COSCO ASIA/012E|放行", row(next().findViewById(R.id.listwithImage), 0));
+
+		((EditText) search.findViewById(R.id.ediCusCtrl_ctnNo)).setText("");
+		((Spinner) search.findViewById(R.id.ediCusCtrl_terminal)).setSelection(2); // 二号集装箱码头 = CT2
+		pick(search, R.id.ediCusCtrl_startTime, 1001, "2026-02-01");
+		pick(search, R.id.ediCusCtrl_endTime, 1003, "2026-02-28");
+		search.findViewById(R.id.btn).performClick();
+		Activity list = next();
+		assertEquals("共查到11条数据", text(list.getWindow().getDecorView(), R.id.ctnCountLabel1));
+		ListView rows = list.findViewById(R.id.listwithImage);
+		list.findViewById(R.id.btn_more_data).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		idleUntil(() -> rows.getCount() == 11 + 1);
+		assertEquals("MSKU0000011|MSC ANNA/105W|待查验", row(rows, 10));
+		shadowOf(rows).performItemClick(10);
+		Activity detail = next();
+		assertEquals("海关布解控详情", detail.getActionBar().getTitle());
+		assertArrayEquals(new String[] { "20GP", "布控", "2026-02-11 09:00:00", "CT2", "2026-02-11 10:00:00", "1", "已加锁",
+				"其他（包括进口舱单加锁货物、法规处加锁货物、其他风险布控货物）", "王五", "0574-5550001", "查验科" },
+				detail.getIntent().getStringArrayExtra("buttomContentArray"));
 	}
 
 	/** Opens the main grid's item from the launcher. */

@@ -13,7 +13,7 @@ insert into edi_app_resource (user_id, res_code, res_name) values ('GUEST', 'ins
 insert into edi_app_sm (sm_sessionid, sm_owner, sm_deviceid, sm_logintime, sm_login_out_time, sm_status) values ('5f1c0c1e-0000-4000-8000-000000000001', '张三', '860000000000001', '20260101080000', null, '0');
 insert into edi_app_sm (sm_sessionid, sm_owner, sm_deviceid, sm_logintime, sm_login_out_time, sm_status) values ('5f1c0c1e-0000-4000-8000-000000000002', '张三', '860000000000001', '20260101090000', '20260101100000', '1');
 
--- MEdiPortModuleService: 12 container moves at CT1 in January 2026 (more than a page of 10), one at CT2; two rows each in the other tables
+-- MEdiPortModuleService: 12 container moves at CT1 in January 2026 (more than a page of 10), one at CT2; two rows each in the other tables; 11 customs controls at CT2 in February 2026 (more than a page) and one at CT1
 insert into edi_cusmov (id, company_code, vessel_ename, voyage, ctn_no, ctn_size_type, container_move_type, is_check986, aim_place, order_send_date, control_status, freeback_time, rremark)
 	select 'M' || lpad(x, 2, '0'), 'CT1', 'COSCO ASIA', '012E', 'CMVU' || lpad(x, 7, '0'), '40GP', '1', 'Y', 'CY1', '202601' || lpad(x, 2, '0') || '080000', '2', '202601' || lpad(x, 2, '0') || '093000', '已移至查验场' from system_range(1, 12);
 insert into edi_cusmov (id, company_code, vessel_ename, voyage, ctn_no, ctn_size_type, container_move_type, is_check986, aim_place, order_send_date, control_status, freeback_time, rremark)
@@ -27,6 +27,11 @@ insert into edi_ciqinfo (id, company_code, vessel_ename, voyage, ctn_no, ctn_siz
 
 insert into onesite_cust_lcmd (messageid, terminal, ctnno, trafname, vesselcode, voyage, sendtime) values ('L1', '一号集装箱码头', 'TGHU1234567', 'COSCO ASIA', 'UN9300001', '012E', '20260102120000');
 insert into onesite_cust_lcmd (messageid, terminal, ctnno, trafname, vesselcode, voyage, sendtime) values ('L2', '二号集装箱码头', 'MSCU1234565', 'MSC ANNA', 'UN9400002', '105W', '20260103130000');
+
+insert into edi_cusctrl (id, company_code, vessel_ename, voyage, ctn_no, ctn_size_type, control_status, control_demand, send_date, controltype, contract, telephone, deptname, control_complete_date, bremark, controlmark)
+	select 'K' || lpad(x, 2, '0'), 'CT2', 'MSC ANNA', '105W', 'MSKU' || lpad(x, 7, '0'), '20GP', 'D', '待查验', '202602' || lpad(x, 2, '0') || '090000', '2', '王五', '0574-5550001', '查验科', '202602' || lpad(x, 2, '0') || '100000', '已加锁', '1' from system_range(1, 11);
+insert into edi_cusctrl (id, company_code, vessel_ename, voyage, ctn_no, ctn_size_type, control_status, control_demand, send_date, controltype, contract, telephone, deptname, control_complete_date, bremark, controlmark)
+	values ('K12', 'CT1', 'COSCO ASIA', '012E', 'TGHU1234567', '40GP', 'J', '放行', '20260107080000', '1', '赵六', '0574-5550002', '监管科', '20260107093000', '已解锁', '0');
 
 -- MEdiContainerModuleService: operators by company; 12 gate-in records of one voyage (more than a page) and a gate-out, each with B/Ls; load/discharge records with B/Ls; the history of TGHU8000001 over two voyages
 insert into edi_app_resource (user_id, res_code, res_name) values ('admin', 'getCodeCompanyCtnagentById', '箱主代码');

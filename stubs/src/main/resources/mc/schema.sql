@@ -25,7 +25,7 @@ create table edi_app_sm (
 	sm_status varchar(1) not null
 );
 
--- MEdiPortModuleService: customs releases, customs inspections / container moves, CIQ orders, customs loading-permit instructions
+-- MEdiPortModuleService: customs releases, customs inspections / container moves, CIQ orders, customs loading-permit instructions, customs controls
 create table edi_custptr (
 	id varchar(32) primary key,
 	vesselcode varchar(16),
@@ -78,6 +78,25 @@ create table onesite_cust_lcmd (
 	vesselcode varchar(16),
 	voyage varchar(16),
 	sendtime varchar(14)
+);
+
+create table edi_cusctrl (
+	id varchar(32) primary key,
+	company_code varchar(8),
+	vessel_ename varchar(64),
+	voyage varchar(16),
+	ctn_no varchar(12),
+	ctn_size_type varchar(4),
+	control_status varchar(1),
+	control_demand varchar(32),
+	send_date varchar(14),
+	controltype varchar(1),
+	contract varchar(32),
+	telephone varchar(32),
+	deptname varchar(64),
+	control_complete_date varchar(14),
+	bremark varchar(128),
+	controlmark varchar(8)
 );
 
 -- MEdiContainerModuleService: container operators by company, gate in/out (SCODECO) and load/discharge (SCOARRI) records with their B/Ls, single-container history

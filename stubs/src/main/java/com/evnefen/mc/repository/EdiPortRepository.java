@@ -1,6 +1,7 @@
 package com.evnefen.mc.repository;
 
 import com.evnefen.ediapp.model.EdiCiqinfo;
+import com.evnefen.ediapp.model.EdiCusCtrlModel;
 import com.evnefen.ediapp.model.EdiCusmov;
 import com.evnefen.ediapp.model.EdiCustptr;
 import com.evnefen.ediapp.model.OnesiteCustLcmdWqo;
@@ -24,6 +25,10 @@ public interface EdiPortRepository extends CustomJpaRepository<EdiCusmovRecord, 
 
 	@SQLQuery("select t.id id, t.company_code companyCode, t.vessel_ename vesselEname, t.voyage voyage, t.ctn_no ctnNo, t.ctn_size_type ctnSizeType, t.container_move_type containerMoveType, t.is_check986 isCheck986, t.aim_place aimPlace, t.order_send_date orderSendDate, t.control_status controlStatus, t.freeback_time freebackTime, t.rremark rremark from edi_cusmov t where (:ctnNo = '' or t.ctn_no = :ctnNo) and (:companyCode = '' or t.company_code = :companyCode) and (:startTime = '' or t.order_send_date >= :startTime) and (:endTime = '' or t.order_send_date <= :endTime) order by t.id")
 	Page<EdiCusmov> findCusmovs(@Param("ctnNo") String ctnNo, @Param("companyCode") String companyCode,
+			@Param("startTime") String startTime, @Param("endTime") String endTime, Pageable pageable);
+
+	@SQLQuery("select t.id id, t.company_code companyCode, t.vessel_ename vesselEname, t.voyage voyage, t.ctn_no ctnNo, t.ctn_size_type ctnSizeType, t.control_status controlStatus, t.control_demand controlDemand, t.send_date sendDate, t.controltype controltype, t.contract contract, t.telephone telephone, t.deptname deptname, t.control_complete_date controlCompleteDate, t.bremark bremark, t.controlmark controlmark from edi_cusctrl t where (:ctnNo = '' or t.ctn_no = :ctnNo) and (:companyCode = '' or t.company_code = :companyCode) and (:startTime = '' or t.send_date >= :startTime) and (:endTime = '' or t.send_date <= :endTime) order by t.id")
+	Page<EdiCusCtrlModel> findCusctrls(@Param("ctnNo") String ctnNo, @Param("companyCode") String companyCode,
 			@Param("startTime") String startTime, @Param("endTime") String endTime, Pageable pageable);
 
 	@SQLQuery("select t.id id, t.company_code companyCode, t.vessel_ename vesselEname, t.voyage voyage, t.ctn_no ctnNo, t.ctn_size ctnSize, t.ctn_sealno ctnSealno, t.blno blno, t.order_create_date orderCreateDate, t.order_code orderCode, t.ciq_bjno ciqBjno from edi_ciqinfo t where (:ctnNo = '' or t.ctn_no = :ctnNo) and (:blno = '' or t.blno = :blno) and (:ciqBjno = '' or t.ciq_bjno = :ciqBjno) and (:startTime = '' or t.order_create_date >= :startTime) and (:endTime = '' or t.order_create_date <= :endTime) order by t.id")

@@ -19,6 +19,10 @@ public interface MEdiPortModuleService {
 	@AnonymousAccess
 	String getEdiCusmovByPage(String ctnNo, String terminalCode, String startTime, String endTime, int pageNo, int pageSize);
 
+	/** Customs controls (EdiCusCtrlModel) by container, terminal and send time (yyyyMMddHHmmss). */
+	@AnonymousAccess
+	String getEdiCusctrlByPage(String ctnNo, String terminalCode, String startTime, String endTime, int pageNo, int pageSize);
+
 	/** CIQ orders (EdiCiqinfo) by container, bill, inspection no. and order time. */
 	@AnonymousAccess
 	String getEdiCiqinfoByPage(String ctnNo, String billNo, String ciqNo, String startTime, String endTime, int pageNo,

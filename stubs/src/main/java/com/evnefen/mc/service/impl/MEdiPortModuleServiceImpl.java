@@ -32,6 +32,12 @@ public class MEdiPortModuleServiceImpl implements MEdiPortModuleService {
 	}
 
 	@Override
+	public String getEdiCusctrlByPage(String ctnNo, String terminalCode, String startTime, String endTime, int pageNo, int pageSize) {
+		return answer(portRepository.findCusctrls(e(ctnNo), e(terminalCode), e(startTime), e(endTime),
+				new CustomPageRequest(pageNo, pageSize)));
+	}
+
+	@Override
 	public String getEdiCiqinfoByPage(String ctnNo, String billNo, String ciqNo, String startTime, String endTime, int pageNo,
 			int pageSize) {
 		return answer(portRepository.findCiqinfos(e(ctnNo), e(billNo), e(ciqNo), e(startTime), e(endTime),
