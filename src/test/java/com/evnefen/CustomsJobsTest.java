@@ -29,6 +29,7 @@ public class CustomsJobsTest extends AppJobTestSupport {
 	@Test
 	public void j10CustomsInspectionTwoPages() throws Exception {
 		Activity search = grid(6);
+		assertEquals("海关查验", search.getActionBar().getTitle());
 		((Spinner) search.findViewById(R.id.ediCusMov_terminal)).setSelection(1); // 一号集装箱码头 = CT1
 		pick(search, R.id.ediCusMov_startTime, 1001, "2026-01-01");
 		pick(search, R.id.ediCusMov_endTime, 1003, "2026-01-31");
@@ -56,6 +57,7 @@ public class CustomsJobsTest extends AppJobTestSupport {
 	@Test
 	public void j11CustomsRelease() throws Exception {
 		Activity search = grid(7);
+		assertEquals("海关放行", search.getActionBar().getTitle());
 		Intent picker = click(search, R.id.ediCusCmd_vessel);
 		shadowOf(search).receiveResult(picker, 2010, new Intent().putExtra("result", "MSC ANNA/105W-UN9400002"));
 		search.findViewById(R.id.ediCusPass_btn).performClick();
@@ -109,6 +111,7 @@ public class CustomsJobsTest extends AppJobTestSupport {
 	public void j29CustomsControl() throws Exception {
 		launch();
 		Activity search = start(new Intent(app, EDICusCtrlActivity.class)); // as the host starts it
+		assertEquals("海关布控", search.getActionBar().getTitle());
 		ShadowToast.reset();
 		search.findViewById(R.id.btn).performClick(); // every field empty
 		assertEquals("请输入必要查询条件", ShadowToast.getTextOfLatestToast());
