@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +29,13 @@ public class ContainerJobsTest extends AppJobTestSupport {
 	public void j04GateInOutQueryPagesAndDetailWithBls() throws Exception {
 		Activity query = grid(loggedIn("zhangsan", "123456"), 0);
 		idleUntil(() -> ((Spinner) query.findViewById(R.id.ediScodeco_ctnOperatorId)).getCount() == 3);
-		// the vessel picker's answer, as it would deliver it
+		// the vessel picker lists zhangsan's company's voyages: 011I, then 012E
 		query.findViewById(R.id.ediScodeco_voyage).performClick();
-		shadowOf(query).receiveResult(shadowOf(query).getNextStartedActivity(), Activity.RESULT_OK,
-				new Intent().putExtra("result", "COSCO ASIA/101E-UN9300001"));
+		Activity picker = next();
+		ListView voyages = picker.findViewById(R.id.vessel_picker_listview);
+		idleUntil(() -> voyages.getChildCount() > 0);
+		shadowOf(voyages).performItemClick(1);
+		shadowOf(query).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 		query.findViewById(R.id.ediScodeco_Btn).performClick();
 		Activity list = next();
 		assertEquals("共查到12条数据", text(list.getWindow().getDecorView(), R.id.ctnCountLabel1));
@@ -43,7 +45,7 @@ public class ContainerJobsTest extends AppJobTestSupport {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		idleUntil(() -> rows.getCount() == 13);
 		assertEquals("CSNU7000011", ((Map<?, ?>) rows.getItemAtPosition(10)).get("mainInfoLeft"));
-		assertEquals("COSCO ASIA/101E", ((Map<?, ?>) rows.getItemAtPosition(11)).get("mainInfoRight"));
+		assertEquals("COSCO HOPE/012E", ((Map<?, ?>) rows.getItemAtPosition(11)).get("mainInfoRight"));
 
 		shadowOf(rows).performItemClick(0);
 		Activity detail = next();

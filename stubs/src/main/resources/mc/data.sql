@@ -44,7 +44,7 @@ insert into edi_app_resource (user_id, res_code, res_name) values ('zhangsan', '
 insert into code_company_ctnagent (company_id, containeragent) values ('NPEDI', 'COS'), ('C0001', 'COS'), ('C0001', 'MSK'), ('C0002', 'EMC');
 
 insert into edi_scodeco (id, direct, vessel_code, vessel, voyage, ctn_no, bl_no, msg_receive_time, in_gate_time, sender_code, dl_port_code, ctn_size_type, seal_no, ctn_status, ctn_gross_weight, ctn_operator_code)
-	select cast(1000 + x as varchar), 'E', 'UN9300001', 'COSCO ASIA', '101E', 'CSNU' || (7000000 + x), 'COSU' || (6000000 + x), '20260301' || (120000 + x * 100),
+	select cast(1000 + x as varchar), 'E', 'UN9300001', 'COSCO HOPE', '012E', 'CSNU' || (7000000 + x), 'COSU' || (6000000 + x), '20260301' || (120000 + x * 100),
 	'20260301' || (110000 + x * 100), 'CT1', 'USLAX', '22G1', 'CS' || (300000 + x), 'F', cast(20000 + x * 100 as varchar), 'COS' from system_range(1, 12);
 insert into edi_scodeco (id, direct, vessel_code, vessel, voyage, ctn_no, bl_no, msg_receive_time, in_gate_time, sender_code, dl_port_code, ctn_size_type, seal_no, ctn_status, ctn_gross_weight, ctn_operator_code)
 	values ('2001', 'I', 'UN9811000', 'EVER GIVEN', '0123W', 'TGHU8000001', 'EGLV1000001', '20260302150500', null, 'CT1', 'CNNGB', '45G1', 'EG100001', 'F', '28500', 'EMC');
@@ -56,7 +56,7 @@ insert into edi_scodeco_bl (scodeco_id, bl_no, numbers_of_packages, cargo_gross_
 insert into edi_scoarri (id, load_flag, direct, vessel_code, vessel, voyage, ctn_no, bl_no, real_time_load_disch, sender_code, discharge_port_code, ctn_operator_code, ctn_size_type, ctn_status, gross_weight, stowage_loction)
 	values ('3001', '0', 'I', 'UN9811000', 'EVER GIVEN', '0123W', 'TGHU8000001', 'EGLV1000001', '20260302080000', 'CT1', 'CNNGB', 'EMC', '45G1', 'F', '28500', '0120382'),
 	('3002', '0', 'I', 'UN9811000', 'EVER GIVEN', '0123W', 'EMCU5000002', 'EGLV1000002', '20260302081500', 'CT1', 'CNNGB', 'EMC', '22G1', 'E', '2200', '0120384'),
-	('3003', '1', 'E', 'UN9300001', 'COSCO ASIA', '101E', 'CSNU7000001', 'COSU6000001', '20260303200000', 'CT1', 'USLAX', 'COS', '22G1', 'F', '20100', '0310082');
+	('3003', '1', 'E', 'UN9300001', 'COSCO HOPE', '012E', 'CSNU7000001', 'COSU6000001', '20260303200000', 'CT1', 'USLAX', 'COS', '22G1', 'F', '20100', '0310082');
 insert into edi_scoarri_bl (scoarri_id, bl_no, numbers_of_packages, cargo_gross_weight, cargo_measurement, cargo_type_code)
 	values ('3001', 'EGLV1000001', '800', '26000', '60', 'FURNITURE'), ('3001', 'EGLV1000009', '20', '700', '3', 'TOYS'),
 	('3002', 'EGLV1000002', '0', '0', '0', 'EMPTY'), ('3003', 'COSU6000001', '100', '18000', '28.5', 'GENERAL');
