@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.LocalActivityManager;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -48,6 +49,14 @@ public class OtherJobsTest extends AppJobTestSupport {
 		ListView newsList = newsList(news, "B");
 		assertEquals(10, rows(newsList));
 		assertEquals("港口新闻第11期", row(newsList, 0).get("title"));
+		// "more" fetches the 11th, then hides
+		View more = newsList.getAdapter().getView(10, null, newsList).findViewById(R.id.btn_more_data);
+		assertEquals(View.VISIBLE, more.getVisibility());
+		more.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		idleUntil(() -> rows(newsList) == 11);
+		assertEquals("港口新闻第1期", row(newsList, 10).get("title"));
+		assertEquals(View.GONE, more.getVisibility());
 		news.findViewById(R.id.jjtz).performClick();
 		assertEquals("大风预警：暂停集卡进港", row(newsList(news, "C"), 0).get("title"));
 

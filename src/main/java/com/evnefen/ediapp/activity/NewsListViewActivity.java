@@ -179,11 +179,10 @@ public class NewsListViewActivity extends BaseActivity {
 				resultPush = ns.getPushMsg(app.getChannelId());
 			} else {
 				result = ns.getEdiNewsByCategory(type, 0, 10);
-				// totalNum and haveQueryNum both come from getTotalCount. haveQueryNum grows by
-				// that count on every fetch, and the footer button hides once haveQueryNum reaches
-				// totalNum.
+				// totalNum comes from getTotalCount and haveQueryNum counts the rows fetched; the
+				// footer button hides once haveQueryNum reaches totalNum.
 				totalNum = Integer.parseInt("" + result.getTotalCount());
-				haveQueryNum = haveQueryNum + Integer.parseInt("" + result.getTotalCount());
+				haveQueryNum = result.getResult().size();
 
 			}
 		} catch (Exception e) {
@@ -212,9 +211,9 @@ public class NewsListViewActivity extends BaseActivity {
 		try {
 			// 0 为推送消息
 			if (!type.equals("0")) {
-				result = new NewsService(app).getEdiNewsByCategory(type, 0, 10);
+				result = new NewsService(app).getEdiNewsByCategory(type, pageIndex, 10);
 				totalNum = Integer.parseInt("" + result.getTotalCount());
-				haveQueryNum = haveQueryNum + Integer.parseInt("" + result.getTotalCount());
+				haveQueryNum = haveQueryNum + result.getResult().size();
 			}
 		} catch (Exception e) {
 		}

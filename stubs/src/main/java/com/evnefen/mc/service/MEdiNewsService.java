@@ -10,8 +10,8 @@ import com.evnefen.framework.security.annotation.AnonymousAccess;
 public interface MEdiNewsService {
 
 	/**
-	 * Gson JSON of a Page (pageNo 0 is the first page) of the category's notices (the app's
-	 * EdiNotices), newest first: "1" news, "2" notices, "3" urgent notices.
+	 * Gson JSON of a Page (pageNo counts rows: 0, then 10 for the second page of 10) of the category's
+	 * notices (the app's EdiNotices), newest first: "1" news, "2" notices, "3" urgent notices.
 	 */
 	@AnonymousAccess
 	String getEdiNewsByCategory(String category, int pageNo, int pageSize);

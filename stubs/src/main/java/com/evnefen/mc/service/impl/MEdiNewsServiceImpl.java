@@ -10,7 +10,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * Stand-in for the app's server (which can't be had): notices by category, a page at a time (the
- * app's pageNo 0 is the first page), answered as the framework's Page of the app's model.
+ * app counts its pageNo in rows: 0, 10, 20 for a page size of 10), answered as the framework's Page
+ * of the app's model.
  */
 public class MEdiNewsServiceImpl implements MEdiNewsService {
 
@@ -20,6 +21,6 @@ public class MEdiNewsServiceImpl implements MEdiNewsService {
 	@Override
 	public String getEdiNewsByCategory(String category, int pageNo, int pageSize) {
 		return JsonText.of(new PageSupport<EdiNotices>().buildPage(newsRepository.findByCategory(category,
-				new CustomPageRequest(pageNo, pageSize))));
+				new CustomPageRequest(pageNo / pageSize, pageSize))));
 	}
 }
