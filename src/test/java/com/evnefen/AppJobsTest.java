@@ -3,6 +3,7 @@ package com.evnefen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.security.Permission;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -174,7 +176,23 @@ public class AppJobsTest extends AppJobTestSupport {
 		Activity detail = next();
 		clickFunction(main, 1);
 		Activity modify = next();
-		shadowOf(modify).clickMenuItem(R.id.action_home);
+		// exit() finishes the screens, then ends the process: refused here, so the test's JVM lives on
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			assertEquals("exit 0",
+					assertThrows(SecurityException.class, () -> shadowOf(modify).clickMenuItem(R.id.action_home)).getMessage());
+		} finally {
+			System.setSecurityManager(null);
+		}
 		assertTrue(modify.isFinishing());
 		assertTrue(detail.isFinishing());
 	}

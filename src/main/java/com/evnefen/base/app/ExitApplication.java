@@ -27,12 +27,13 @@ public class ExitApplication {
 	}
 
 	/**
-	 * Finishes every registered activity.
+	 * Finishes every registered activity, then ends the process (as the app's other exit paths do).
 	 */
 	public void exit() {
 		for (Activity activity : activityList) {
 			activity.finish();
 		}
 		activityList.clear();
+		System.exit(0);
 	}
 }
