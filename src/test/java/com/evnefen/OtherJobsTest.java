@@ -135,6 +135,11 @@ public class OtherJobsTest extends AppJobTestSupport {
 		assertEquals(1, baiduMap.getOverlays().size());
 		assertEquals(29.936, baiduMap.getMapStatus().target.latitude, 1e-9);
 		ListView stock = map.findViewById(R.id.yard_listView);
+		// the 箱主/箱型/数量 header sits right above its rows
+		ListView header = map.findViewById(R.id.yard_title_listView);
+		assertEquals("箱主", row(header, 0).get("mainInfoLeft"));
+		assertEquals(header.getBottom(), stock.getTop());
+		assertTrue(stock.getTop() > header.getTop());
 		assertEquals(2, stock.getAdapter().getCount());
 		assertEquals("40HC", row(stock, 1).get("mainInfoRight"));
 		assertEquals("8", row(stock, 1).get("subInfo1"));
