@@ -105,6 +105,7 @@ public class AppJobsTest extends AppJobTestSupport {
 		assertEquals("admin", text(detail.getWindow().getDecorView(), R.id.charactor));
 		assertEquals("admin@edi.example", text(detail.getWindow().getDecorView(), R.id.email));
 		assertEquals("NPEDI", text(detail.getWindow().getDecorView(), R.id.companyId));
+		assertEquals("电话：0000-55500000", text(user(loggedIn("GUEST", "guest")), R.id.detail));
 	}
 
 	@Test

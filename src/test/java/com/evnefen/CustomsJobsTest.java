@@ -51,7 +51,9 @@ public class CustomsJobsTest extends AppJobTestSupport {
 		pick(search, R.id.ediCusMov_endTime, 1003, "");
 		((EditText) search.findViewById(R.id.ediCusMov_ctnNo)).setText("mscu1234565");
 		search.findViewById(R.id.btn).performClick();
-		assertEquals("MSCU1234565|MSC ANNA/105W|放行", row(next().findViewById(R.id.listwithImage), 0));
+		ListView released = next().findViewById(R.id.listwithImage);
+		assertEquals("MSCU1234565|MSC ANNA/105W|放行", row(released, 0));
+		assertEquals("已放行", detail(released, 0)[8]);
 	}
 
 	@Test

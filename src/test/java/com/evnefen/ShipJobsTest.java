@@ -79,6 +79,13 @@ public class ShipJobsTest extends AppJobTestSupport {
 		assertArrayEquals(new String[] { "HAI XING", "412000003", "外代", "CNSHA", "SGSIN", "NBCT", "B01", today + " 08:00",
 				today + " 20:00", today + " 08:20", null, "集装箱/集装箱", "亚欧线", today + " 06:00" },
 				next().getIntent().getStringArrayExtra("buttomContentArray"));
+		// 北二集司's plan of today: berthed, on its line
+		((Spinner) search.findViewById(R.id.vsldnmcplan_cpcode)).setSelection(2);
+		search.findViewById(R.id.vsldnmcplan_btn).performClick();
+		shadowOf((ListView) next().findViewById(R.id.listwithImage)).performItemClick(0);
+		String[] plan = next().getIntent().getStringArrayExtra("buttomContentArray");
+		assertEquals(today + " 10:30", plan[9]);
+		assertEquals("澳洲线", plan[12]);
 	}
 
 	@Test
@@ -93,6 +100,12 @@ public class ShipJobsTest extends AppJobTestSupport {
 		shadowOf((ListView) list.findViewById(R.id.listwithImage)).performItemClick(0);
 		assertArrayEquals(new String[] { "1203I/1204E", "外代", "NBCT", "B01", "2026-11-01 08:00:00", "2026-11-02 18:00:00",
 				"2026-11-02 19:00:00", "集装箱/集装箱" }, next().getIntent().getStringArrayExtra("buttomContentArray"));
+		// DONG FANG's call, any voyage: its cargo in and out
+		assertEquals("DONG FANG-东方", pick(search, R.id.vslhstrinfo_shipname, null, 0));
+		((EditText) search.findViewById(R.id.vslhstrinfo_voyage)).setText("");
+		search.findViewById(R.id.btn).performClick();
+		shadowOf((ListView) next().findViewById(R.id.listwithImage)).performItemClick(0);
+		assertEquals("铁矿石/钢材", next().getIntent().getStringArrayExtra("buttomContentArray")[7]);
 	}
 
 	@Test
