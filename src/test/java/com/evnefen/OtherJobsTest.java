@@ -52,6 +52,14 @@ public class OtherJobsTest extends AppJobTestSupport {
 		ListView newsList = newsList(news, "B");
 		assertEquals(10, rows(newsList));
 		assertEquals("港口新闻第11期", row(newsList, 0).get("title"));
+		// "more" fetches the 11th, then hides
+		View more = newsList.getAdapter().getView(10, null, newsList).findViewById(R.id.btn_more_data);
+		assertEquals(View.VISIBLE, more.getVisibility());
+		more.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		idleUntil(() -> rows(newsList) == 11);
+		assertEquals("港口新闻第1期", row(newsList, 10).get("title"));
+		assertEquals(View.GONE, more.getVisibility());
 		news.findViewById(R.id.jjtz).performClick();
 		assertEquals("大风预警：暂停集卡进港", row(newsList(news, "C"), 0).get("title"));
 
@@ -143,6 +151,11 @@ public class OtherJobsTest extends AppJobTestSupport {
 		assertEquals(1, baiduMap.getOverlays().size());
 		assertEquals(29.936, baiduMap.getMapStatus().target.latitude, 1e-9);
 		ListView stock = map.findViewById(R.id.yard_listView);
+		// the 箱主/箱型/数量 header sits right above its rows
+		ListView header = map.findViewById(R.id.yard_title_listView);
+		assertEquals("箱主", row(header, 0).get("mainInfoLeft"));
+		assertEquals(header.getBottom(), stock.getTop());
+		assertTrue(stock.getTop() > header.getTop());
 		assertEquals(2, stock.getAdapter().getCount());
 		assertEquals("40HC", row(stock, 1).get("mainInfoRight"));
 		assertEquals("8", row(stock, 1).get("subInfo1"));

@@ -1,7 +1,7 @@
 -- Stand-in server's rows (the app's server can't be had). Passwords are MD5 hex: 123456 for admin and zhangsan, guest for GUEST.
 insert into edi_app_user (user_id, username, password, email, tel, company_id) values ('admin', '系统管理员', 'e10adc3949ba59abbe56e057f20f883e', 'admin@edi.example', '0000-55501234', 'NPEDI');
 insert into edi_app_user (user_id, username, password, email, tel, company_id) values ('zhangsan', '张三', 'e10adc3949ba59abbe56e057f20f883e', 'zhangsan@edi.example', '13800000001', 'C0001');
-insert into edi_app_user (user_id, username, password, email, tel, company_id) values ('GUEST', '访客', '084e0343a0486ff05530df6c705c8bb4', null, null, 'C0001');
+insert into edi_app_user (user_id, username, password, email, tel, company_id) values ('GUEST', '访客', '084e0343a0486ff05530df6c705c8bb4', null, '0000-55500000', 'C0001');
 
 insert into edi_app_resource (user_id, res_code, res_name) values ('admin', 'insertSM', '登录记录');
 insert into edi_app_resource (user_id, res_code, res_name) values ('admin', 'updateUserPassword', '密码修改');
@@ -13,11 +13,11 @@ insert into edi_app_resource (user_id, res_code, res_name) values ('GUEST', 'ins
 insert into edi_app_sm (sm_sessionid, sm_owner, sm_deviceid, sm_logintime, sm_login_out_time, sm_status) values ('5f1c0c1e-0000-4000-8000-000000000001', '张三', '860000000000001', '20260101080000', null, '0');
 insert into edi_app_sm (sm_sessionid, sm_owner, sm_deviceid, sm_logintime, sm_login_out_time, sm_status) values ('5f1c0c1e-0000-4000-8000-000000000002', '张三', '860000000000001', '20260101090000', '20260101100000', '1');
 
--- MEdiPortModuleService: 12 container moves at CT1 in January 2026 (more than a page of 10), one at CT2; two rows each in the other tables
+-- MEdiPortModuleService: 12 container moves at CT1 in January 2026 (more than a page of 10), one at CT2; two rows each in the other tables; 11 customs controls at CT2 in February 2026 (more than a page) and one at CT1
 insert into edi_cusmov (id, company_code, vessel_ename, voyage, ctn_no, ctn_size_type, container_move_type, is_check986, aim_place, order_send_date, control_status, freeback_time, rremark)
 	select 'M' || lpad(x, 2, '0'), 'CT1', 'COSCO ASIA', '012E', 'CMVU' || lpad(x, 7, '0'), '40GP', '1', 'Y', 'CY1', '202601' || lpad(x, 2, '0') || '080000', '2', '202601' || lpad(x, 2, '0') || '093000', '已移至查验场' from system_range(1, 12);
 insert into edi_cusmov (id, company_code, vessel_ename, voyage, ctn_no, ctn_size_type, container_move_type, is_check986, aim_place, order_send_date, control_status, freeback_time, rremark)
-	values ('M13', 'CT2', 'MSC ANNA', '105W', 'MSCU1234565', '20GP', '2', 'N', 'CT1', '20260105100000', '3', null, null);
+	values ('M13', 'CT2', 'MSC ANNA', '105W', 'MSCU1234565', '20GP', '2', 'N', 'CT1', '20260105100000', '3', null, '已放行');
 
 insert into edi_custptr (id, vesselcode, voyage, direct, ctnno, passtime, passno, cpcode, billno, passtype, envessel) values ('P1', 'UN9300001', '012E', 'E', 'TGHU1234567', '20260102103000', 'CP20260001', 'CT1', 'COSU6001', '01', 'COSCO ASIA');
 insert into edi_custptr (id, vesselcode, voyage, direct, ctnno, passtime, passno, cpcode, billno, passtype, envessel) values ('P2', 'UN9400002', '105W', 'I', 'MSCU1234565', '20260103110000', 'CP20260002', 'CT2', '#', '02', 'MSC ANNA');
@@ -27,6 +27,11 @@ insert into edi_ciqinfo (id, company_code, vessel_ename, voyage, ctn_no, ctn_siz
 
 insert into onesite_cust_lcmd (messageid, terminal, ctnno, trafname, vesselcode, voyage, sendtime) values ('L1', '一号集装箱码头', 'TGHU1234567', 'COSCO ASIA', 'UN9300001', '012E', '20260102120000');
 insert into onesite_cust_lcmd (messageid, terminal, ctnno, trafname, vesselcode, voyage, sendtime) values ('L2', '二号集装箱码头', 'MSCU1234565', 'MSC ANNA', 'UN9400002', '105W', '20260103130000');
+
+insert into edi_cusctrl (id, company_code, vessel_ename, voyage, ctn_no, ctn_size_type, control_status, control_demand, send_date, controltype, contract, telephone, deptname, control_complete_date, bremark, controlmark)
+	select 'K' || lpad(x, 2, '0'), 'CT2', 'MSC ANNA', '105W', 'MSKU' || lpad(x, 7, '0'), '20GP', 'D', '待查验', '202602' || lpad(x, 2, '0') || '090000', '2', '王五', '0574-5550001', '查验科', '202602' || lpad(x, 2, '0') || '100000', '已加锁', '1' from system_range(1, 11);
+insert into edi_cusctrl (id, company_code, vessel_ename, voyage, ctn_no, ctn_size_type, control_status, control_demand, send_date, controltype, contract, telephone, deptname, control_complete_date, bremark, controlmark)
+	values ('K12', 'CT1', 'COSCO ASIA', '012E', 'TGHU1234567', '40GP', 'J', '放行', '20260107080000', '1', '赵六', '0574-5550002', '监管科', '20260107093000', '已解锁', '0');
 
 -- MEdiContainerModuleService: operators by company; 12 gate-in records of one voyage (more than a page) and a gate-out, each with B/Ls; load/discharge records with B/Ls; the history of TGHU8000001 over two voyages
 insert into edi_app_resource (user_id, res_code, res_name) values ('admin', 'getCodeCompanyCtnagentById', '箱主代码');
@@ -39,7 +44,7 @@ insert into edi_app_resource (user_id, res_code, res_name) values ('zhangsan', '
 insert into code_company_ctnagent (company_id, containeragent) values ('NPEDI', 'COS'), ('C0001', 'COS'), ('C0001', 'MSK'), ('C0002', 'EMC');
 
 insert into edi_scodeco (id, direct, vessel_code, vessel, voyage, ctn_no, bl_no, msg_receive_time, in_gate_time, sender_code, dl_port_code, ctn_size_type, seal_no, ctn_status, ctn_gross_weight, ctn_operator_code)
-	select cast(1000 + x as varchar), 'E', 'UN9300001', 'COSCO ASIA', '101E', 'CSNU' || (7000000 + x), 'COSU' || (6000000 + x), '20260301' || (120000 + x * 100),
+	select cast(1000 + x as varchar), 'E', 'UN9300001', 'COSCO HOPE', '012E', 'CSNU' || (7000000 + x), 'COSU' || (6000000 + x), '20260301' || (120000 + x * 100),
 	'20260301' || (110000 + x * 100), 'CT1', 'USLAX', '22G1', 'CS' || (300000 + x), 'F', cast(20000 + x * 100 as varchar), 'COS' from system_range(1, 12);
 insert into edi_scodeco (id, direct, vessel_code, vessel, voyage, ctn_no, bl_no, msg_receive_time, in_gate_time, sender_code, dl_port_code, ctn_size_type, seal_no, ctn_status, ctn_gross_weight, ctn_operator_code)
 	values ('2001', 'I', 'UN9811000', 'EVER GIVEN', '0123W', 'TGHU8000001', 'EGLV1000001', '20260302150500', null, 'CT1', 'CNNGB', '45G1', 'EG100001', 'F', '28500', 'EMC');
@@ -51,7 +56,7 @@ insert into edi_scodeco_bl (scodeco_id, bl_no, numbers_of_packages, cargo_gross_
 insert into edi_scoarri (id, load_flag, direct, vessel_code, vessel, voyage, ctn_no, bl_no, real_time_load_disch, sender_code, discharge_port_code, ctn_operator_code, ctn_size_type, ctn_status, gross_weight, stowage_loction)
 	values ('3001', '0', 'I', 'UN9811000', 'EVER GIVEN', '0123W', 'TGHU8000001', 'EGLV1000001', '20260302080000', 'CT1', 'CNNGB', 'EMC', '45G1', 'F', '28500', '0120382'),
 	('3002', '0', 'I', 'UN9811000', 'EVER GIVEN', '0123W', 'EMCU5000002', 'EGLV1000002', '20260302081500', 'CT1', 'CNNGB', 'EMC', '22G1', 'E', '2200', '0120384'),
-	('3003', '1', 'E', 'UN9300001', 'COSCO ASIA', '101E', 'CSNU7000001', 'COSU6000001', '20260303200000', 'CT1', 'USLAX', 'COS', '22G1', 'F', '20100', '0310082');
+	('3003', '1', 'E', 'UN9300001', 'COSCO HOPE', '012E', 'CSNU7000001', 'COSU6000001', '20260303200000', 'CT1', 'USLAX', 'COS', '22G1', 'F', '20100', '0310082');
 insert into edi_scoarri_bl (scoarri_id, bl_no, numbers_of_packages, cargo_gross_weight, cargo_measurement, cargo_type_code)
 	values ('3001', 'EGLV1000001', '800', '26000', '60', 'FURNITURE'), ('3001', 'EGLV1000009', '20', '700', '3', 'TOYS'),
 	('3002', 'EGLV1000002', '0', '0', '0', 'EMPTY'), ('3003', 'COSU6000001', '100', '18000', '28.5', 'GENERAL');
@@ -81,13 +86,13 @@ insert into code_port_code (portcode, chndescription, engdescription, nationalit
 insert into onesite_cbos_vsldnmcplan (vessel_namec, vessel_namee, vessel_mmsi, import_voyage, export_voyage, import_agent_company, up_port_code, to_port_code, operatorcompany_name, berth_name, depend_plantime, leave_plantime, depend_actualtime, leave_actualtime, import_cargo_name, export_cargo_name, import_service_name, issue_actualtime, cargo_name)
 	values ('海星', 'HAI XING', '412000003', '1203I', '1204E', '外代', 'CNSHA', 'SGSIN', 'NBCT', 'B01', formatdatetime(current_date, 'MM/dd') || ' 08:00', formatdatetime(current_date, 'MM/dd') || ' 20:00', formatdatetime(current_date, 'MM/dd') || ' 08:20', null, '集装箱', '集装箱', '亚欧线', formatdatetime(current_date, 'MM/dd') || ' 06:00', '集装箱');
 insert into onesite_cbos_vsldnmcplan (vessel_namec, vessel_namee, vessel_mmsi, import_voyage, export_voyage, import_agent_company, up_port_code, to_port_code, operatorcompany_name, berth_name, depend_plantime, leave_plantime, depend_actualtime, leave_actualtime, import_cargo_name, export_cargo_name, import_service_name, issue_actualtime, cargo_name)
-	values ('东方', 'DONG FANG', '412000004', '0810N', '0810S', '联代', 'AUPHE', 'CNSHA', '北二集司', 'B12', formatdatetime(current_date, 'MM/dd') || ' 10:00', formatdatetime(dateadd('DAY', 2, current_date), 'MM/dd') || ' 18:00', null, null, '铁矿石', null, null, formatdatetime(current_date, 'MM/dd') || ' 06:00', '铁矿石');
+	values ('东方', 'DONG FANG', '412000004', '0810N', '0810S', '联代', 'AUPHE', 'CNSHA', '北二集司', 'B12', formatdatetime(current_date, 'MM/dd') || ' 10:00', formatdatetime(dateadd('DAY', 2, current_date), 'MM/dd') || ' 18:00', formatdatetime(current_date, 'MM/dd') || ' 10:30', null, '铁矿石', null, '澳洲线', formatdatetime(current_date, 'MM/dd') || ' 06:00', '铁矿石');
 insert into onesite_cbos_vsldnmcplan (vessel_namec, vessel_namee, vessel_mmsi, import_voyage, export_voyage, import_agent_company, up_port_code, to_port_code, operatorcompany_name, berth_name, depend_plantime, leave_plantime, depend_actualtime, leave_actualtime, import_cargo_name, export_cargo_name, import_service_name, issue_actualtime, cargo_name)
 	values ('远航', 'YUAN HANG', '412000005', '2301W', '2302E', '外代', 'KRPUS', 'JPTYO', 'NBCT', 'B02', formatdatetime(dateadd('DAY', 1, current_date), 'MM/dd') || ' 06:00', formatdatetime(dateadd('DAY', 1, current_date), 'MM/dd') || ' 22:00', null, null, '集装箱', '集装箱', '日韩线', formatdatetime(current_date, 'MM/dd') || ' 06:00', '集装箱');
 
 insert into onesite_cbos_vslhstrinfo (vessel_namee, vessel_namec, import_voyage, export_voyage, import_agent_name, operatorcompany_shortname, short_berth_name, depend_actualtime, leave_actualtime, leavelport_actualtime, import_maincargo_name, export_maincargo_name) values ('HAI XING', '海星', '1203I', '1204E', '外代', 'NBCT', 'B01', '20261101080000', '20261102180000', '20261102190000', '集装箱', '集装箱');
 insert into onesite_cbos_vslhstrinfo (vessel_namee, vessel_namec, import_voyage, export_voyage, import_agent_name, operatorcompany_shortname, short_berth_name, depend_actualtime, leave_actualtime, leavelport_actualtime, import_maincargo_name, export_maincargo_name) values ('HAI XING', '海星', '1105I', '1106E', '外代', 'NBCT', 'B02', '20261001080000', '20261002100000', '20261002113000', '集装箱', '集装箱');
-insert into onesite_cbos_vslhstrinfo (vessel_namee, vessel_namec, import_voyage, export_voyage, import_agent_name, operatorcompany_shortname, short_berth_name, depend_actualtime, leave_actualtime, leavelport_actualtime, import_maincargo_name, export_maincargo_name) values ('DONG FANG', '东方', '0810N', '0810S', '联代', '北二集司', 'B12', '20261115060000', '20261117200000', '20261117213000', '铁矿石', null);
+insert into onesite_cbos_vslhstrinfo (vessel_namee, vessel_namec, import_voyage, export_voyage, import_agent_name, operatorcompany_shortname, short_berth_name, depend_actualtime, leave_actualtime, leavelport_actualtime, import_maincargo_name, export_maincargo_name) values ('DONG FANG', '东方', '0810N', '0810S', '联代', '北二集司', 'B12', '20261115060000', '20261117200000', '20261117213000', '铁矿石', '钢材');
 
 insert into code_vessel_code (vesselid, vesselcode, engdescription, chndescription, localcode, nationalitycode, companyid, vesseltype, custom_engdescription, agentcode, totalctn, totalweight, netweight, shiplength, shipweight, linerid, callletter, mmsicode)
 	select 'V' || (100 + x), 'UN94000' || lpad(x, 2, '0'), 'COSCO STAR ' || lpad(x, 2, '0'), '中远之星' || x, 'CSS' || x, 'CN', '中远海运集运', '集装箱船', 'COSCO STAR ' || lpad(x, 2, '0'), 'PENAVICO', '' || (4000 + 100 * x), '' || (50000 + x), '' || (30000 + x), '' || (260 + x), '40', 'Y', 'BRS' || (100 + x), '41310' || lpad(x, 4, '0') from system_range(1, 12);
