@@ -126,3 +126,13 @@ insert into edi_notices (category, title, source, save_date, contents) values ('
 
 insert into edi_push_list (channel_id, push_title, push_time) select '2122005162915077877', '集卡预约提醒' || x, '2026-01-0' || x || ' 08:00:00' from system_range(1, 4);
 insert into edi_push_list (channel_id, push_title, push_time) values ('3815275542837205000', '别的设备的消息', '2026-01-05 08:00:00');
+
+insert into jk_driver (driver_no, driver_name, vehiclelic) values ('D001', '张三', 'ZJB-12345'), ('D002', '李四', 'ZJB-67890'), ('D003', '王五', 'ZJB-24680');
+insert into jk_device_bind (channel_id, driver_no) values ('2122005162915077877', 'D001');
+insert into jk_dispatch (dispatch_id, container_id, driver_no, busstype, busstypename, parted, bussno, step_id, flag, container_num, size_code, container_type, container_owner_code, carry_stack, carry_stack_code, return_address, return_point_code, require_arrive_time, cname, ship_name, voyages_num, blno, seal_num, inout_port, inout_port_code, dispatcher, address, remark) values
+	('PC2601', '1001', 'D001', '2', '出口装箱', '0', '装箱', '11', '0', null, '40', 'HC', 'COSCO', '一号场站', 'YD1', null, null, '2026-01-06 08:00:00', '甬港货代有限公司', 'COSCO ASIA', '012E', 'COSU600001', null, '一号集装箱码头', 'CT1', '调度员甲', '宁波市北仑区工业路1号', null),
+	('PC2602', '1002', 'D001', '2', '出口装箱', '0', '装箱', '11', '1', null, '40', 'HC', 'COSCO', '一号场站', 'YD1', null, null, '2026-01-06 09:00:00', '甬港货代有限公司', 'COSCO ASIA', '012E', 'COSU600002', null, '一号集装箱码头', 'CT1', '调度员甲', '宁波市北仑区工业路2号', null),
+	('PC2603', '1003', 'D001', '2', '出口装箱', '0', '装箱', '12', '1', 'TGHU8800003', '20', 'GP', 'COSCO', '一号场站', 'YD1', null, null, '2026-01-06 10:00:00', '甬港货代有限公司', 'COSCO ASIA', '012E', 'COSU600003', 'SL1003', '一号集装箱码头', 'CT1', '调度员甲', '宁波市北仑区工业路3号', '冷藏'),
+	('PC2604', '1004', 'D001', '1', '进口拆箱', '0', '拆箱', '24', '3', 'MSCU7700004', '20', 'GP', 'MSC', null, null, '二号场站', 'YD2', '2026-01-06 14:00:00', '海联货代有限公司', 'MSC ANNA', '105W', 'MSCU500004', 'SL2004', '二号集装箱码头', 'CT2', '调度员乙', '宁波市镇海区港口路8号', '还空箱'),
+	('PC2605', '1005', 'D002', '1', '进口拆箱', '0', '拆箱', '21', '0', 'MSCU7700005', '20', 'GP', 'MSC', null, null, '二号场站', 'YD2', '2026-01-07 09:00:00', '海联货代有限公司', 'MSC ANNA', '105W', 'MSCU500005', 'SL2005', '二号集装箱码头', 'CT2', '调度员乙', '宁波市镇海区港口路9号', null);
+insert into jk_cloudstack (book_no, ctn_no, yard, truck_license, book_start_date, book_end_date) values ('TMS1004', 'MSCU7700004', 'YD2', 'ZJB-12345', '2026-01-06 12:00:00', '2026-01-06 14:00:00');

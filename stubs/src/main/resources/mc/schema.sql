@@ -342,3 +342,57 @@ create table edi_push_list (
 	push_title varchar(128) not null,
 	push_time varchar(19)
 );
+
+-- truck drivers' jobs (MEdiJKModuleService): drivers, the device each is bound to, dispatch tasks with their
+-- details (busstype 1 = devanning, 2 = packing; flag = steps done, 4 = finished), yard bookings ("TMS" + container id)
+create table jk_driver (
+	driver_no varchar(16) primary key,
+	driver_name varchar(32) not null,
+	vehiclelic varchar(16)
+);
+
+create table jk_device_bind (
+	channel_id varchar(32) primary key,
+	driver_no varchar(16) not null unique
+);
+
+create table jk_dispatch (
+	id bigint auto_increment primary key,
+	dispatch_id varchar(16) not null,
+	container_id varchar(16) not null,
+	driver_no varchar(16) not null,
+	busstype varchar(1) not null,
+	busstypename varchar(16),
+	parted varchar(1),
+	bussno varchar(8),
+	step_id varchar(2),
+	flag varchar(1) not null,
+	container_num varchar(11),
+	size_code varchar(2),
+	container_type varchar(2),
+	container_owner_code varchar(8),
+	carry_stack varchar(32),
+	carry_stack_code varchar(8),
+	return_address varchar(64),
+	return_point_code varchar(8),
+	require_arrive_time varchar(19),
+	cname varchar(64),
+	ship_name varchar(32),
+	voyages_num varchar(16),
+	blno varchar(32),
+	seal_num varchar(16),
+	inout_port varchar(32),
+	inout_port_code varchar(8),
+	dispatcher varchar(32),
+	address varchar(128),
+	remark varchar(128)
+);
+
+create table jk_cloudstack (
+	book_no varchar(20) primary key,
+	ctn_no varchar(11),
+	yard varchar(8),
+	truck_license varchar(16),
+	book_start_date varchar(19) not null,
+	book_end_date varchar(19) not null
+);
