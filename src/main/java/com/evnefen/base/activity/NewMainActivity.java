@@ -177,6 +177,14 @@ public class NewMainActivity extends BaseActivity {
 		}else{
 			Toast.makeText(this, "网络未连接",Toast.LENGTH_LONG).show();	
 		}
+		//查询本设备是否已绑定司机
+		new Thread(new Runnable() {
+
+			@Override
+			public void run() {
+				getDeviceIfBind(app.getChannelId());
+			}
+		}).start();
 	}
 
 	// 缩放图片函数
