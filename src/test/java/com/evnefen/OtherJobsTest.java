@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
+import com.evnefen.ediapp.activity.EDIBindOrUnbindActivity;
 import com.evnefen.ediapp.activity.EDIVesselCodeActivity;
 import com.evnefen.ediapp.activity.NewsContentActivity;
 
@@ -231,6 +232,8 @@ public class OtherJobsTest extends AppJobTestSupport {
 		main.findViewById(R.id.action_top_right).performClick();
 		next().findViewById(R.id.main_dialog_layout1).performClick();
 		Activity newMain = next();
+		// this device's binding check opens the bind screen first: no driver is bound to it yet
+		assertTrue(next() instanceof EDIBindOrUnbindActivity);
 		newMain.findViewById(R.id.main_5_3).performClick();
 		assertTrue(next() instanceof EDIVesselCodeActivity);
 		TextView tile = newMain.findViewById(R.id.main_6_1);
