@@ -22,8 +22,8 @@ import java.util.List;
  */
 @ContentView(R.layout.activity_edi_common_detail)
 public class CommonDetailActivity extends BaseActivity{
-	private List<HashMap<String, Object>> item1 = null;
-	private List<HashMap<String, Object>> item2 = null;
+	private List<HashMap<String, Object>> item1 = new ArrayList<HashMap<String, Object>>();
+	private List<HashMap<String, Object>> item2 = new ArrayList<HashMap<String, Object>>();
 	private SimpleAdapter topListViewSimpleAdapter;
 	private SimpleAdapter buttomListViewSimpleAdapter;
 	

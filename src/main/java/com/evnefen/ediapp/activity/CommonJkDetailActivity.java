@@ -48,8 +48,8 @@ public class CommonJkDetailActivity extends BaseActivity {
 	private ProgressDialog progressDialog = null;
 	@ViewInject(R.id.stepButton)
 	private Button button1;
-	private List<HashMap<String, Object>> item1 = null;
-	private List<HashMap<String, Object>> item2 = null;
+	private List<HashMap<String, Object>> item1 = new ArrayList<HashMap<String, Object>>();
+	private List<HashMap<String, Object>> item2 = new ArrayList<HashMap<String, Object>>();
 	private AppmissionWqo appmissionWqo = null;
 	private NoWaterDdReadyWqo noWaterDdReadyWqo = null;
 

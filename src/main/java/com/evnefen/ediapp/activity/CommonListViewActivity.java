@@ -26,7 +26,7 @@ public class CommonListViewActivity extends BaseActivity {
 	@ViewInject(R.id.commonDetailList)
 	private ListView listView;
 	private SimpleAdapter simpleAdapter;
-	private List<HashMap<String, Object>> item = null;
+	private List<HashMap<String, Object>> item = new ArrayList<HashMap<String, Object>>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class CommonListViewActivity extends BaseActivity {
 		String title = (String) fromIntent.getSerializableExtra("title");
 		getActionBar().setTitle(title);
 		HashMap<String, Object> map = null;
-		// A missing label array leaves item null, so the list is shown with no rows.
+		// A missing label array leaves item empty, so the list is shown with no rows.
 		if (labelArray != null) {
 			this.item = new ArrayList<HashMap<String, Object>>();
 			for (int i = 0; i < labelArray.length; i++) {

@@ -46,7 +46,7 @@ public class EDICiqInfoListViewActivity extends BaseActivity {
 	private ProgressBar progressBar;// 加载更多进度条
 	private Handler handler;
 	private SimpleAdapter simpleAdapter;
-	private List<HashMap<String, Object>> item = null;
+	private List<HashMap<String, Object>> item = new ArrayList<HashMap<String, Object>>();
 	private List<EdiCiqinfo> resultList = null;
 	private int lastVisibleIndex;
 	private int total = 40;
@@ -163,8 +163,8 @@ public class EDICiqInfoListViewActivity extends BaseActivity {
 			haveAddedNum += resultPage.getPageSize();
 		}
 
-		// With an empty first result, item stays null and is handed to the adapter; a later page
-		// would fail at item.add, but the button is hidden when the total is zero.
+		// With an empty first result, item stays empty and the list shows no rows; the button is
+		// hidden when the total is zero.
 		if (resultList.size() > 0) {
 			item = new ArrayList<HashMap<String, Object>>();
 

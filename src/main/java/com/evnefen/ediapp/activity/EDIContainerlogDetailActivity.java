@@ -65,8 +65,8 @@ public class EDIContainerlogDetailActivity extends BaseActivity {
 	private SimpleAdapter topListViewSimpleAdapter;
 	private ProgressDialog progressDialog = null;
 
-	private List<HashMap<String, Object>> item1 = null;
-	private List<HashMap<String, String>> item2 = null;
+	private List<HashMap<String, Object>> item1 = new ArrayList<HashMap<String, Object>>();
+	private List<HashMap<String, String>> item2 = new ArrayList<HashMap<String, String>>();
 	
 	private List<String[]> resultPage = null;
 
@@ -141,7 +141,7 @@ public class EDIContainerlogDetailActivity extends BaseActivity {
 			}
 		}
 
-		// item1 stays null when topLabelArray is empty, so the adapter gets no rows.
+		// item1 stays empty when topLabelArray is empty, so the adapter gets no rows.
 		// topContentArray must be at least as long as topLabelArray, or the loop above throws.
 		topListViewSimpleAdapter = new SimpleAdapter(this, item1,
 				R.layout.custom_edi_detail_top_listview, new String[] {

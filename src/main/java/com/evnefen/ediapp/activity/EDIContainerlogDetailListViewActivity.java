@@ -72,8 +72,8 @@ public class EDIContainerlogDetailListViewActivity extends BaseActivity {
 	// 进度对话框
 	private ProgressDialog progressDialog = null;
 
-	private List<HashMap<String, Object>> item1 = null;
-	private List<HashMap<String, String>> item2 = null;
+	private List<HashMap<String, Object>> item1 = new ArrayList<HashMap<String, Object>>();
+	private List<HashMap<String, String>> item2 = new ArrayList<HashMap<String, String>>();
 
 	private List<EdiContainerlogWqo> resultPage = null;
 
@@ -112,7 +112,7 @@ public class EDIContainerlogDetailListViewActivity extends BaseActivity {
 		getActionBar().setTitle(title);
 
 		// Both arrays are read without a null check, so the intent must carry all four arrays;
-		// item1 stays null when topLabelArray is empty.
+		// item1 stays empty when topLabelArray is empty.
 		if (topLabelArray.length > 0) {
 			item1 = new ArrayList<HashMap<String, Object>>();
 			// topContentArray must be at least as long as topLabelArray, otherwise this loop

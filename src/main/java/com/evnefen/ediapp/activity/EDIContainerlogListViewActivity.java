@@ -44,7 +44,7 @@ public class EDIContainerlogListViewActivity extends BaseActivity {
 	@ViewInject(R.id.listwithImage)
 	private ListView listView;
 	private SimpleAdapter simpleAdapter;// SimpleAdapter适配器
-	private List<HashMap<String, Object>> item = null;
+	private List<HashMap<String, Object>> item = new ArrayList<HashMap<String, Object>>();
 
 	// Button转菊花
 	private Button bt;// 定义底部布局中的button按钮
@@ -177,7 +177,7 @@ public class EDIContainerlogListViewActivity extends BaseActivity {
 			}
 			ctnCountLabel.setText(Html.fromHtml("共查到<font color=\"#f0a20a\">"+ resultList.size() + "</font>条数据"));
 		} else {
-			// When the list is empty item stays null, and it is passed to the adapter as is.
+			// When the list is empty item stays empty, and it is passed to the adapter as is.
 			ctnCountLabel.setText(getString(R.string.result_empty));
 		}
 		// "subInfo2" is never put into any row map, so the value view stays empty.

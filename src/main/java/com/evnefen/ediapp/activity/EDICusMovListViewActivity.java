@@ -46,7 +46,7 @@ public class EDICusMovListViewActivity extends BaseActivity {
 	private ProgressBar progressBar; // 这是进度提示条
 	private SimpleAdapter simpleAdapter;
 	private Button bt; // 加载更多按钮
-	private List<HashMap<String, Object>> item = null;
+	private List<HashMap<String, Object>> item = new ArrayList<HashMap<String, Object>>();
 	private List<EdiCusmov> resultList = null;
 	private View moreView; //加在底部视图
 	private int lastVisibleIndex; //最后一部显示索引

@@ -45,7 +45,7 @@ public class EDICustCmdListViewActivity extends BaseActivity {
 	private View moreView;
 	private Page<OnesiteCustLcmdWqo> resultPage = null;
 	private List<OnesiteCustLcmdWqo> resultList = null;
-	private ArrayList<HashMap<String, Object>> item = null;
+	private ArrayList<HashMap<String, Object>> item = new ArrayList<HashMap<String, Object>>();
 	private SimpleAdapter simpleAdapter;
 
 	private String unCode;

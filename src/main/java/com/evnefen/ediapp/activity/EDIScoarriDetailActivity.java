@@ -77,7 +77,7 @@ public class EDIScoarriDetailActivity extends BaseActivity {
 	
 	private ProgressDialog progressDialog = null;
 
-	private List<HashMap<String, Object>> item1 = null;
+	private List<HashMap<String, Object>> item1 = new ArrayList<HashMap<String, Object>>();
 
 	String[] topLabelArray;
 
@@ -87,7 +87,7 @@ public class EDIScoarriDetailActivity extends BaseActivity {
 
 	String[] buttomContentArray;
 	
-	private List<HashMap<String, String>> item2 = null;
+	private List<HashMap<String, String>> item2 = new ArrayList<HashMap<String, String>>();
 	
 	String blNo = "";
 	
@@ -128,7 +128,7 @@ public class EDIScoarriDetailActivity extends BaseActivity {
 		}
 		
 		// topContentArray needs at least as many entries as topLabelArray. If topLabelArray is
-		// empty, item1 stays null and the adapter is built with null.
+		// empty, item1 stays empty and the adapter shows no rows.
 		if (topLabelArray.length > 0) {
 			item1 = new ArrayList<HashMap<String, Object>>();
 			for (int i = 0; i < topLabelArray.length; i++) {

@@ -38,7 +38,7 @@ public class EDIScoarriListViewActivity extends BaseActivity {
 	@ViewInject(R.id.ctnCountLabel1)
 	private TextView ctnCountLabel;// 共查詢到多少條數据
 
-	private List<HashMap<String, Object>> item = null;// 列表展示集合
+	private List<HashMap<String, Object>> item = new ArrayList<HashMap<String, Object>>();// 列表展示集合
 	private List<EdiScoarri> resultList = null;// 需要展示的集合
 
 	private int total = 40;
@@ -173,7 +173,7 @@ public class EDIScoarriListViewActivity extends BaseActivity {
 		String mainInfoRightString = "";
 		String subInfo2String = "";
 
-		// With no results, item stays null and the adapter is built over null, so the list shows
+		// With no results, item stays empty, so the list shows
 		// only the footer.
 		if (resultList.size() > 0) {
 			item = new ArrayList<HashMap<String, Object>>();

@@ -74,11 +74,11 @@ public class EDIScodecoDetailActivity extends BaseActivity {
     /**
      * 第一个ListView 展示数据的源
      */
-    private List<HashMap<String, Object>> item1 = null;
+    private List<HashMap<String, Object>> item1 = new ArrayList<HashMap<String, Object>>();
     /**
      * 第二个ListView 展示数据的源
      */
-    private List<HashMap<String, String>> item2 = null;
+    private List<HashMap<String, String>> item2 = new ArrayList<HashMap<String, String>>();
     /**
      * 提单详细信息
      */

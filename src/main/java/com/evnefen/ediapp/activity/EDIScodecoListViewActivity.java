@@ -67,7 +67,7 @@ public class EDIScodecoListViewActivity extends BaseActivity {
     /**
      * 数据源
      */
-    private List<HashMap<String, Object>> item = null;
+    private List<HashMap<String, Object>> item = new ArrayList<HashMap<String, Object>>();
     /**
      * 页面一共几条数据
      */
@@ -251,7 +251,7 @@ public class EDIScodecoListViewActivity extends BaseActivity {
             haveAddedNum += resultPage.getPageSize();
         }
         if (resultList.size() > 0) {
-            // With no results, item stays null and the adapter gets a null list.
+            // With no results, item stays empty and the list shows no rows.
             item = new ArrayList<HashMap<String, Object>>();
             // 赋值
             for (int i = 0; i < resultList.size(); i++) {

@@ -44,7 +44,7 @@ public class EDITruckPunishListViewActivity extends BaseActivity{
 	private SimpleAdapter simpleAdapter;
 
 	//完整条目信息结果集合
-	private List<HashMap<String,Object>> item = null;
+	private List<HashMap<String,Object>> item = new ArrayList<HashMap<String,Object>>();
 
 	//ListView条目结果集合
 	private List<OnesiteTkPunishWqo> resultList = null;
@@ -187,7 +187,7 @@ public class EDITruckPunishListViewActivity extends BaseActivity{
 			ctnCountLabel.setText(Html.fromHtml("共查到<font color=\"#f0a20a\">"+resultList.size()+"</font>条数据"));
 		}else{
 
-			// On an empty list item stays null, so the adapter below gets a null data list.
+			// On an empty list item stays empty, so the adapter below shows no rows.
 			ctnCountLabel.setText(getString(R.string.result_empty));
 
 		}

@@ -30,7 +30,7 @@ public class EDIVoyagePortsDetailListViewActivity extends BaseActivity {
 	@ViewInject(R.id.top_listview)
 	private ListView toplistView;
 	private SimpleAdapter simpleAdapter ;
-	private List<HashMap<String, Object>> item = null;
+	private List<HashMap<String, Object>> item = new ArrayList<HashMap<String, Object>>();
 	private List<CodePortCode> resultList = null;
 	private HashMap<String, String> portMap = new Content().map;
 	
@@ -71,7 +71,7 @@ public class EDIVoyagePortsDetailListViewActivity extends BaseActivity {
                 item.add(map);
             }
     	}
-        // With an empty result, item is null when the adapter is built.
+        // With an empty result, item is empty when the adapter is built.
         simpleAdapter = new SimpleAdapter(this, item , R.layout.voyageports_buttom_listview ,
         		new String[]{"mainInfoLeft","mainInfoRight","subInfo1"},
         		new int[]{R.id.yard_owner,R.id.yard_type,R.id.yard_num});

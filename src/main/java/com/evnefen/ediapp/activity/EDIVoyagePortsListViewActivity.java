@@ -45,7 +45,7 @@ public class EDIVoyagePortsListViewActivity extends BaseActivity {
 	//独立展示列表
 	private SimpleAdapter simpleAdapter;
 	//独立展示数据源
-	private List<HashMap<String, Object>> item = null;
+	private List<HashMap<String, Object>> item = new ArrayList<HashMap<String, Object>>();
 	//全局数据源
 	private List<VoyagePortsWqo> addedlist = null;
 	//加载对话框

@@ -43,7 +43,7 @@ public class EDIVsldnmcplanListViewActivity extends BaseActivity {
 	//独立展示列表
 	private SimpleAdapter simpleAdapter;
 	//独立展示数据源
-	private List<HashMap<String, Object>> item = null;
+	private List<HashMap<String, Object>> item = new ArrayList<HashMap<String, Object>>();
 	//加载进度条
 	private ProgressBar progressBar;
 	//全局数据源

@@ -51,7 +51,7 @@ public class EDIVslhstrinfoListActivity extends BaseActivity {
     private Handler handler;
     private SimpleAdapter simpleAdapter;
     private ProgressBar progressBar;
-    private List<HashMap<String, Object>> item = null;
+    private List<HashMap<String, Object>> item = new ArrayList<HashMap<String, Object>>();
     private View moreView;//加载更多视图
     private int lastVisibleIndex;//当前索引
 

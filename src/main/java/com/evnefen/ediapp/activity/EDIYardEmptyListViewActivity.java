@@ -36,7 +36,7 @@ public class EDIYardEmptyListViewActivity extends BaseActivity {
 	private ListView listView = null;
 	
 	private SimpleAdapter simpleAdapter = null;
-	private List<HashMap<String, Object>> item = null;
+	private List<HashMap<String, Object>> item = new ArrayList<HashMap<String, Object>>();
 	private List<VoyagePortsWqo> addedlist = null;
 	private List<com.evnefen.ediapp.model.YardEmptyStorageForMapDto> resultPage;
 	
@@ -82,7 +82,7 @@ public class EDIYardEmptyListViewActivity extends BaseActivity {
 		// resultPage must be present in the Intent; a missing extra throws here.
 		if (resultPage.size() > 0) {
 			int num = 0;
-			// When resultPage is empty, item stays null and the adapter gets a null list.
+			// When resultPage is empty, item stays empty and the list shows no rows.
 			item = new ArrayList<HashMap<String, Object>>(); // 重新实例化一下，否则多次查询结果都会被追加
 			for (int i = 0;  i < resultPage.size(); i++) {
 				 List<String[]> ctnNum = resultPage.get(i).getCtnNum();

@@ -57,8 +57,8 @@ public class VideoHKSearchDetailActivity extends BaseActivity {
 	private SimpleAdapter topListViewSimpleAdapter;
 	private List<OnesiteHkVideo> resultPage = null;
 	private ProgressDialog progressDialog = null;
-	private List<HashMap<String, Object>> item1 = null;
-	private List<HashMap<String, String>> item2 = null;
+	private List<HashMap<String, Object>> item1 = new ArrayList<HashMap<String, Object>>();
+	private List<HashMap<String, String>> item2 = new ArrayList<HashMap<String, String>>();
 	/**
 	 * These fields are not filled by this class.
 	 */
@@ -130,7 +130,7 @@ public class VideoHKSearchDetailActivity extends BaseActivity {
 			}
 		}
 
-		// If topLabelArray is empty, item1 stays null when given to the adapter.
+		// If topLabelArray is empty, item1 stays empty when given to the adapter.
 		topListViewSimpleAdapter = new SimpleAdapter(this, item1,
 				R.layout.custom_edi_detail_top_listview, new String[] {
 						"topLabel", "topValue", }, new int[] {
