@@ -40,7 +40,7 @@ public class EDICusCtrlListViewActivity extends BaseActivity {
 	private SimpleAdapter simpleAdapter;
 	
 	// 声明数据容器
-	private List<HashMap<String, Object>> item  = null;
+	private List<HashMap<String, Object>> item = new ArrayList<HashMap<String, Object>>();
 	private List<EdiCusCtrlModel> resultList = null; 
 	
 	// 获取底部布局中的两个控件
@@ -224,12 +224,11 @@ public class EDICusCtrlListViewActivity extends BaseActivity {
 		if (tempResultPage != null && tempResultPage.getResult().size()!=0) {
 			resultPage = tempResultPage;
 
-			// This compares the accumulated resultList, not the new page, so after the first load
-			// this branch usually adds the page size rather than the new row count.
-			if(resultList.size()<= resultPage.getPageSize())
+			// This counts the new page, capped at the page size.
+			if(resultPage.getResult().size()<= resultPage.getPageSize())
 			{  
 				 // 数据量不超过每页条数时累加当前数据量
-			     haveAddedNum = haveAddedNum + resultList.size();
+			     haveAddedNum = haveAddedNum + resultPage.getResult().size();
 			}else
 			{
 				//数据超过定义的每页条数

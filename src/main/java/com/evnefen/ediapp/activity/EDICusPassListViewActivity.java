@@ -272,8 +272,8 @@ public class EDICusPassListViewActivity extends BaseActivity {
 		}else{
 			// resultPage is replaced by the new page, which mHandler reads when appending rows.
 			resultPage = data;
-			if(resultList.size()<=resultPage.getPageSize()){//如果list数量不足pageSize,则展示数=list数量
-				haveAddedNum+=resultList.size();
+			if(resultPage.getResult().size()<=resultPage.getPageSize()){//如果list数量不足pageSize,则展示数=list数量
+				haveAddedNum+=resultPage.getResult().size();
 			}else{
 				haveAddedNum+=resultPage.getPageSize();//否则：展示数=pageSize，1.每页的数量时 2.最后一页
 			}
