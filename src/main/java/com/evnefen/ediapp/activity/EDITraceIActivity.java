@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -130,8 +131,14 @@ public class EDITraceIActivity extends BaseActivity {
 					// Gson解析用的类型
 					Type type = new TypeToken<TraceInfoDto>() {
 					}.getType();
-					TraceInfoDto result = new Gson().fromJson(
-							responseInfo.result, type);
+					TraceInfoDto result;
+					try {
+						result = new Gson().fromJson(responseInfo.result, type);
+					} catch (JsonParseException e1) {
+						// not JSON at all, such as an error page
+						Toast.makeText(getApplication(), getString(R.string.result_error), Toast.LENGTH_SHORT).show();
+						return;
+					}
 					// 成功后进入下一界面
 					Intent intent = new Intent();
 					// Reuses the export list screen; the "title" extra tells the two uses apart.
