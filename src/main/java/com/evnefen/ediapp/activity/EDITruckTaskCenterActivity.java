@@ -85,11 +85,10 @@ public class EDITruckTaskCenterActivity extends BaseActivity {
                             TruckService service = new TruckService(app);
                             List<NoWaterDdReadyWqo> noWaterDdReadyList = service
                                     .searchDispatchInfo(disid, cid);
-                            if (noWaterDdReadyList != null) {
+                            if (noWaterDdReadyList != null && noWaterDdReadyList.size() > 0) {
                                 flag = 1;
-                                // Only the first dispatch record is used; a non-null but empty
-                                // list throws here and is reported as out of service, not as an
-                                // empty result.
+                                // Only the first dispatch record is used; an empty list is
+                                // reported as an empty result.
                                 resultData = noWaterDdReadyList.get(0);
                             } else {
                                 resultData = getString(R.string.result_empty);
