@@ -83,9 +83,10 @@ public class EDICusPassActivity extends BaseActivity {
 	public void imageOnClick(View view) {
 		if (!TextUtils.isEmpty(voyage.getText())) {
 			voyage.setText("");
-			// Clearing resets voyageText only; result_valueList keeps the old voyage until the
-			// next search sets it empty.
+			// Clearing resets voyageText and result_valueList, so a later search doesn't reuse the
+			// old voyage.
 			voyageText = "";
+			result_valueList = null;
 			imageButton.setVisibility(View.GONE);
 
 		}

@@ -95,12 +95,11 @@ public class EDIVoyagePortsActivity extends BaseActivity {
 		keyboardHide();
 		
         //对必要条件的检索。
-        if(TextUtils.isEmpty(voyage.getText().toString())){
+        // The input must hold "vessel/voyage"; text without both parts is refused like an empty one.
+        if(TextUtils.isEmpty(voyage.getText().toString()) || voyage.getText().toString().split("/").length < 2){
         	Toast.makeText(getApplication(), "请输入必要查询条件",Toast.LENGTH_SHORT).show();
         	 return;
         }
-        // The input is expected to hold "vessel/voyage"; text without "/" throws
-        // ArrayIndexOutOfBounds on the UI thread.
         voyageText = voyage.getText().toString().split("/")[1];
         vesselText = voyage.getText().toString().split("/")[0];
         
@@ -212,8 +211,9 @@ public class EDIVoyagePortsActivity extends BaseActivity {
     public void imageOnClick(View view){
 		if(!(TextUtils.isEmpty(voyage.getText()))){
 			voyage.setText("");
-			// result_valueList is not cleared here, so a later search without a new pick reuses
-			// the previous vessel.
+			// result_valueList is cleared too, so a later search without a new pick doesn't
+			// reuse the previous vessel.
+			result_valueList = null;
 			voyageText = "";
 			vesselText = "";
 			imageButton.setVisibility(View.GONE);
