@@ -418,7 +418,7 @@ public class NewMainActivity extends BaseActivity {
 	/**
 	 * Runs on a worker thread and hands its result to myHandle, because only the main thread may
 	 * start activities. The flag starts from the type (1 gives 0, 2 gives 2). It is overridden to
-	 * 1, which opens login, when an SM record exists with status "1". Any other type leaves flag
+	 * 1, which opens login, when no SM record exists or its status is "1". Any other type leaves flag
 	 * 0.
 	 */
 	private void getResultBySessionid(String sessionid,int type) {
@@ -431,12 +431,9 @@ public class NewMainActivity extends BaseActivity {
         }else if(type==2){
         	flag = 2;
         }
-        if (sm!= null){
-        	// sm.getSmStatus() must not be null here, or equals throws on the worker thread.
-        	if (sm.getSmStatus().equals("1")) {
-				flag = 1;
-			}
-        	
+        // A session the server no longer knows opens login, like one marked "1".
+        if (sm == null || sm.getSmStatus().equals("1")) {
+			flag = 1;
         }
         
         

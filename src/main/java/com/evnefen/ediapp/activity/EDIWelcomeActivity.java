@@ -310,9 +310,9 @@ public class EDIWelcomeActivity extends BaseActivity {
      public void getResultBySessionid(String sid) {
      	AuthorityService as = new AuthorityService(app);
      	EdiAppSM smObj = as.searchSMBySessionid(sid);
-     	int flag = 0;
-     	// flag is 0 when no session record is found as well as when it is valid, so an unknown
-     	// session is treated as valid with an empty owner name.
+     	// A session record the server no longer knows counts as expired (flag 1), like one
+     	// marked "1".
+     	int flag = smObj == null ? 1 : 0;
      	if(smObj != null) {
      		if(smObj.getSmStatus().equals("1"))
          		flag = 1;
