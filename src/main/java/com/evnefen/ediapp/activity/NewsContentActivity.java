@@ -90,8 +90,9 @@ public class NewsContentActivity extends Activity{
 				@Override
 				public void run () {
 					// Runs on the UI thread because WebView methods must not be called from the
-					// JavaScript bridge thread.
-					mWebView.loadUrl("javascript:shownews('"+escapeJs(mEdiNotices.getContents())+"')");
+					// JavaScript bridge thread. A push message (type "0") carries no notice, so
+					// the page shows no contents.
+					mWebView.loadUrl("javascript:shownews('"+(mEdiNotices == null ? "" : escapeJs(mEdiNotices.getContents()))+"')");
 					
 				}
 			});
