@@ -289,6 +289,13 @@ public class MainViewPagerActivity extends Activity implements View.OnClickListe
         loadCurActivity(mViewPager.getCurrentItem());
 		super.onResume();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// the child activities started through the manager end with this screen
+		manager.dispatchDestroy(isFinishing());
+		super.onDestroy();
+	}
 	
 	/**
 	 * 初始化右上角菜单

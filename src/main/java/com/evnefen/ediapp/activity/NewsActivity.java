@@ -57,6 +57,13 @@ public class NewsActivity extends Activity implements View.OnClickListener {
 		initView();
 		initEvent();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// the embedded pages end with this screen
+		manager.dispatchDestroy(isFinishing());
+		super.onDestroy();
+	}
 	
 	private View getView(String id, Intent intent) {
 		return manager.startActivity(id, intent).getDecorView();
