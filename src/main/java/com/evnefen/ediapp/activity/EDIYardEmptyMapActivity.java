@@ -48,7 +48,7 @@ public class EDIYardEmptyMapActivity extends Activity {
 	private BaiduMap baiduMap;
 	private SimpleAdapter simpleAdapter = null;
 	private SimpleAdapter titleAdapter = null;
-	private List<HashMap<String, Object>> item = null;
+	private List<HashMap<String, Object>> item = new ArrayList<HashMap<String, Object>>();
 	private List<HashMap<String, Object>> itemTitle = null;
 	private YardEmptyStorageForMapDto result;
 	
@@ -148,5 +148,26 @@ public class EDIYardEmptyMapActivity extends Activity {
 		                return true;  
 		            }
 		        });
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 在activity执行onDestroy时执行bmapView.onDestroy()，销毁地图
+		bmapView.onDestroy();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// 在activity执行onPause时执行bmapView.onPause()，暂停地图的绘制
+		bmapView.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// 在activity执行onResume时执行bmapView.onResume()，重新绘制加载地图
+		bmapView.onResume();
 	}
 }
