@@ -213,7 +213,8 @@ public class CommonDisSubscribeActivity  extends BaseActivity{
 		TruckService serivce = new TruckService(app);
 		String ret = serivce.cloudstackcanel(list, appmissionWqo.getBusstype());
 		String result = null;
-		String desc = null;
+		// a reply that can't be read, or has no "desc", is shown as this error text
+		String desc = getString(R.string.result_error);
 		try {
 			JSONObject jsonObject = new JSONObject(ret);
 			result = jsonObject.getString("result");

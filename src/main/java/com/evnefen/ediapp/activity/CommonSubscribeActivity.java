@@ -66,8 +66,8 @@ public class CommonSubscribeActivity extends BaseActivity {
 	}
 
 	/**
-	 * Builds one CloudstackWqo from the intent objects and the entered times, and adds it to list.
-	 * Each click adds another entry, so a repeat submission sends every earlier entry as well.
+	 * Builds one CloudstackWqo from the intent objects and the entered times, and puts it in list in
+	 * place of any earlier entry, so a repeat submission sends only the times entered now.
 	 */
 	public void initInfo() {
 
@@ -96,13 +96,13 @@ public class CommonSubscribeActivity extends BaseActivity {
 
 		String shipnamevoyagesnumStrings = noWaterDdReadyWqo
 				.getShipnamevoyagesnum();
-		// shipnamevoyagesnum must have the form "vessel/voyage". Without a '/', reading
-		// shipvoyage[1] throws an exception.
+		// shipnamevoyagesnum has the form "vessel/voyage"; without a voyage after a '/', the voyage
+		// is empty.
 		String[] shipvoyage = shipnamevoyagesnumStrings.split("/");
 
 		String shipname = shipvoyage[0];
 		cs.setVessel(shipname); // 船名为/前面的
-		String voyageString = shipvoyage[1];
+		String voyageString = shipvoyage.length > 1 ? shipvoyage[1] : "";
 		cs.setVoyage(voyageString); // 货柜的航次为/后面的
 		cs.setPortId(noWaterDdReadyWqo.getInoutportcode());
 
@@ -119,6 +119,7 @@ public class CommonSubscribeActivity extends BaseActivity {
 		cs.setBookEndDate(endStart);
 		cs.setRemark(noWaterDdReadyWqo.getRemark());
 
+		list.clear();
 		list.add(cs);
 	}
 
@@ -181,7 +182,8 @@ public class CommonSubscribeActivity extends BaseActivity {
 		TruckService ts = new TruckService(app);
 
 		String result = ts.cloudstack(list, appmissionWqo.getBusstype());
-		String returnDescString = null;
+		// A reply that can't be read, or has no "desc", is shown as this error text.
+		String returnDescString = getString(R.string.result_error);
 		String returnResultString = null;
 		try {
 			// A null or malformed reply is caught here. The null case is handled below; a reply
@@ -201,8 +203,6 @@ public class CommonSubscribeActivity extends BaseActivity {
 				whatHandle = 1;
 				returnDescString = null;
 			} else {
-				// If "desc" was missing, returnDescString is null and the toast in the handler
-				// throws when it reads the message.
 				whatHandle = 0;
 			}
 

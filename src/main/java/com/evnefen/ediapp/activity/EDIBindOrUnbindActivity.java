@@ -242,12 +242,12 @@ public class EDIBindOrUnbindActivity extends BaseActivity{
 				JSONObject jsonObject = new JSONObject(resultString);
 				String result = jsonObject.getString("result");
 				// The server's result code (0 to 4, listed above) is passed straight through as
-				// the message type. A JSON error is only printed and sends no message, so the
-				// progress dialog stays open.
+				// the message type. A reply that can't be read counts as 4, 数据异常.
 				mHandle.sendEmptyMessage(Integer.valueOf(result));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			mHandle.sendEmptyMessage(4);
 		}
 	}
 	
