@@ -173,8 +173,8 @@ public class EDIScoarriActivity extends BaseActivity {
 				ctnListString.add(s);
 			}
 		}
-		// what is 1 only when at least one operator came back; the handler builds the spinner only
-		// in that case.
+		// what is 1 only when at least one operator came back; the handler builds the spinner either
+		// way.
 		myHandle1.obtainMessage(msgResult, ctnListString).sendToTarget();
 	}
 
@@ -187,7 +187,7 @@ public class EDIScoarriActivity extends BaseActivity {
 			switch (msg.what) {
 			case 0:
 				Toast.makeText(getApplication(), "箱主代码加载出错", Toast.LENGTH_SHORT).show();
-				break;
+				// falls through: the spinner still gets the empty entry, no operator filter
 			case 1:
 				ArrayAdapter<String> adapter_2 = new ArrayAdapter<String>(
 						EDIScoarriActivity.this,
