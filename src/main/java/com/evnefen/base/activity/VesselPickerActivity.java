@@ -80,6 +80,9 @@ public class VesselPickerActivity extends BaseActivity {
                 TextView mainInfo_right = (TextView) view.findViewById(R.id.listView_mainInfo_right);
 
                 TextView subInfo_label = (TextView) view.findViewById(R.id.listView_subInfo_label);
+                // The blank row added after the vessels picks nothing.
+                if (mainInfo_left.getText().length() == 0)
+                    return;
 
                 // Builds the result as "vesseletrim/voyage-vesselcode" from the row's visible text
                 // views, not from the backing list. It is returned with result code 2001.
@@ -109,11 +112,6 @@ public class VesselPickerActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Clearing the field does not restore the full list. The last filtered rows stay
-                // shown.
-                if (s.length() == 0)
-                    return;
-
                 // Guards against typing before mHandler has built item and the adapter, which
                 // happens on the first successful load.
                 if (item == null || list == null)
@@ -124,7 +122,8 @@ public class VesselPickerActivity extends BaseActivity {
                 for (int i = 0; i < list.size(); i++) {
                     // Matching uses the upper-cased input against the raw fields, so it is
                     // effectively case-insensitive only when the stored names and voyages are
-                    // upper case. Rows with a null name or voyage are never shown while filtering.
+                    // upper case. Rows with a null name or voyage are never shown while filtering; an
+                // empty field matches every other row.
                     if (list.get(i).getVesseletrim() != null && list.get(i).getVoyage() != null
                             && (list.get(i).getVesseletrim().contains(s.toString().toUpperCase()) || list.get(i).getVoyage().contains(s.toString().toUpperCase()))) {
                         // Rows use the same four keys as mHandler so the existing adapter's

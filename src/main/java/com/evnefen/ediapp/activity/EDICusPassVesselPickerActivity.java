@@ -77,6 +77,9 @@ public class EDICusPassVesselPickerActivity extends BaseActivity {
 				TextView txtMainInfoLeft = (TextView) view.findViewById(R.id.listView_mainInfo_left);
 				TextView txtMainInfoRight = (TextView) view.findViewById(R.id.listView_mainInfo_right);
 				TextView txtSubInfoLabel = (TextView) view.findViewById(R.id.listView_subInfo_label);
+				// The blank row added after the voyages picks nothing.
+				if (txtMainInfoLeft.getText().length() == 0)
+					return;
 				
 				String result = txtMainInfoLeft.getText()+"/"+txtMainInfoRight.getText()+
 						"-"+txtSubInfoLabel.getText();
@@ -104,9 +107,9 @@ public class EDICusPassVesselPickerActivity extends BaseActivity {
 			
 			@Override
 			public void afterTextChanged(Editable s) {
-				// Filtering only runs after mHandler has built item and the adapter. Clearing the
-				// field does nothing, so the last filtered rows stay on screen.
-				if(s.length()!=0&&item!=null&&list!=null){
+				// Filtering only runs after mHandler has built item and the adapter. A cleared field
+				// matches every row again.
+				if(item!=null&&list!=null){
 					// item is cleared in place because the adapter holds this same list. The query
 					// is uppercased and matched case-sensitively against the name or voyage, and
 					// entries with a null name, code or voyage are skipped.

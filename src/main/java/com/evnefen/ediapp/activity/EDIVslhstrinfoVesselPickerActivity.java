@@ -111,8 +111,8 @@ public class EDIVslhstrinfoVesselPickerActivity extends BaseActivity {
             //监测何时输入了文字或已删除文字
             @Override
             public void afterTextChanged(Editable s) {
-                //判断是否为空 再设置simpleAdapter适配器
-                if (s.length() != 0 && item != null && list != null) {
+                // Filters item on the typed text; a cleared field matches every row again.
+                if (item != null && list != null) {
                     // Mutates the same list the adapter holds, so notifyDataSetChanged is enough
                     // and no new adapter is needed.
                     item.clear();
