@@ -295,7 +295,14 @@ public class BaseActivity extends ActivityGroup {
 				} catch (IOException e) {
 
 					e.printStackTrace();
-
+					// the download failed: close the progress and say so
+					handler.post(new Runnable() {
+						public void run() {
+							pd.dismiss();
+							Toast.makeText(getApplicationContext(), "连接更新服务器失败,请在系统设置中配置正确的更新服务器地址",
+									Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 			}
 		}.start();
@@ -350,7 +357,7 @@ public class BaseActivity extends ActivityGroup {
 					}
 				}
 			} catch (Exception e) {
-				LogUtil.e("update", e.getMessage().toString());
+				LogUtil.e("update", e.toString());
 				return false;
 			}
 			return true;
