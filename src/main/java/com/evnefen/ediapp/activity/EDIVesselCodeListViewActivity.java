@@ -42,7 +42,7 @@ public class EDIVesselCodeListViewActivity extends BaseActivity {
 	@ViewInject(R.id.ctnCountLabel1)
 	private TextView ctnCountLabel ;
 	private SimpleAdapter simpleAdapter ;
-	private List<HashMap<String, Object>> item = null;
+	private List<HashMap<String, Object>> item = new ArrayList<HashMap<String, Object>>();
 	private List<CodeVesselCodeWqo> addedlist = null;
 	private List<CodeVesselCodeWqo> resultList = null;
 	private Page<CodeVesselCodeWqo> resultPage;
@@ -140,7 +140,7 @@ public class EDIVesselCodeListViewActivity extends BaseActivity {
     	}else{
     		ctnCountLabel.setText(getString(R.string.result_empty));	//无数据时显示信息
     	}
-        // When the first page is empty, item stays null and the adapter is built on a null list.
+        // When the first page is empty, item stays empty and the list shows no rows.
         simpleAdapter = new SimpleAdapter(this, item , R.layout.custom_edi_listview ,
         		new String[]{"mainInfoLeft","mainInfoRight","subInfo1","subInfo2"},
         		new int[]{R.id.listView_mainInfo_left,R.id.listView_mainInfo_right,R.id.listView_subInfo_label,R.id.listView_subInfo_value});
@@ -327,9 +327,9 @@ public class EDIVesselCodeListViewActivity extends BaseActivity {
         		if(operator != null){
         			operator = operator.replace("<br>", "\n");
         			// A leading "null" plus one more character is cut off. For example
-        			// "null\nACME" becomes "ACME".
+        			// "null\nACME" becomes "ACME", and "null" alone becomes "".
         			if(operator.startsWith("null")){
-        				operator = operator.substring(5);
+        				operator = operator.substring(Math.min(5, operator.length()));
         			}
         		}else{
         			operator = "-";
