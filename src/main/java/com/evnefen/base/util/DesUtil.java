@@ -1,11 +1,10 @@
 package com.evnefen.base.util;
 
-import java.security.SecureRandom;
-
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -14,6 +13,8 @@ import javax.crypto.spec.SecretKeySpec;
 public class DesUtil {
 
 	private final static String HEX = "0123456789ABCDEF";
+
+	private final static byte[] SALT = "com.evnefen.base.util.DesUtil".getBytes();
 
 	/**
 	 * AES 加密操作
@@ -47,12 +48,9 @@ public class DesUtil {
 	}
 
 	private static byte[] getRawKey(byte[] seed) throws Exception {
-		KeyGenerator kgen = null;
-		kgen = KeyGenerator.getInstance("AES");
-		SecureRandom sr = SecureRandom.getInstance("SHA1PRNG", "Crypto");
-		sr.setSeed(seed);
-		kgen.init(128, sr);
-		SecretKey skey = kgen.generateKey();
+		// 由密码经PBKDF2导出128位密钥，各平台结果相同
+		SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
+		SecretKey skey = factory.generateSecret(new PBEKeySpec(new String(seed).toCharArray(), SALT, 10000, 128));
 		byte[] raw = skey.getEncoded();
 		return raw;
 	}
@@ -68,7 +66,7 @@ public class DesUtil {
 		// 构造AES密钥
 		SecretKeySpec sk = new SecretKeySpec(raw, "AES");
 		// 生成Cipher对象
-		Cipher cipher = Cipher.getInstance("AES");
+		Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 		// 以加密块大小的全零数组作为IV
 		int blocksize = cipher.getBlockSize();
 		byte[] ivByte = new byte[blocksize];
@@ -87,7 +85,7 @@ public class DesUtil {
 	 */
 	private static byte[] decrypt(byte[] raw, byte[] encrypted) throws Exception {
 		SecretKeySpec sk = new SecretKeySpec(raw, "AES");
-		Cipher cipher = Cipher.getInstance("AES");
+		Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 		int blocksize = cipher.getBlockSize();
 		byte[] ivByte = new byte[blocksize];
 		IvParameterSpec paramSpec = new IvParameterSpec(ivByte);
