@@ -17,9 +17,10 @@ public class JsonUtils {
 		return gson.toJson(object);
 	}
 
-	public static <X> List<X> getListFromJson(String jsonString){
+	public static <X> List<X> getListFromJson(String jsonString,Class<X> mClass){
 		Gson gson = new Gson();
-		List<X> list = gson.fromJson(jsonString,new TypeToken<List<X>>(){}.getType());
+		// the element class is given, as X is erased at run time
+		List<X> list = gson.fromJson(jsonString,TypeToken.getParameterized(List.class, mClass).getType());
 		return list;
 	}
 	
