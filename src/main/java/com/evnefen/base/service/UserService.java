@@ -30,8 +30,8 @@ public class UserService extends BaseService{
 	public String checkLogin(String usrCode,String usrPsw){
 		try{
 			String tempString = getCustomSessionId(securityRpcMethod, new Object[]{usrCode,Md5Util.getMD5((usrPsw).getBytes())});
-			if(tempString!=null && tempString.length()>0)
-				resultMsg= tempString;
+			// an empty answer gives "", not what an earlier call left in resultMsg
+			resultMsg= tempString!=null ? tempString : "";
 			return resultMsg;
 		}catch(Exception e){
 			LogUtil.e(SystemConsts.logTag, e.getMessage());
