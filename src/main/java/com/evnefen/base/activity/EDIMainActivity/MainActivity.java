@@ -123,7 +123,6 @@ public class MainActivity extends BaseActivity {
             Toast.makeText(this, "网络未连接", Toast.LENGTH_LONG).show();
         }
 
-        super.onCreate(savedInstanceState);
         initView();
     }
 
