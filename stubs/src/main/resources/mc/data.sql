@@ -21,6 +21,9 @@ insert into edi_cusmov (id, company_code, vessel_ename, voyage, ctn_no, ctn_size
 
 insert into edi_custptr (id, vesselcode, voyage, direct, ctnno, passtime, passno, cpcode, billno, passtype, envessel) values ('P1', 'UN9300001', '012E', 'E', 'TGHU1234567', '20260102103000', 'CP20260001', 'CT1', 'COSU6001', '01', 'COSCO ASIA');
 insert into edi_custptr (id, vesselcode, voyage, direct, ctnno, passtime, passno, cpcode, billno, passtype, envessel) values ('P2', 'UN9400002', '105W', 'I', 'MSCU1234565', '20260103110000', 'CP20260002', 'CT2', '#', '02', 'MSC ANNA');
+-- HAI XING's 11 releases: a first page of 10 and one more
+insert into edi_custptr (id, vesselcode, voyage, direct, ctnno, passtime, passno, cpcode, billno, passtype, envessel)
+	select 'H' || lpad(x, 2, '0'), 'UN9300003', '1203I', 'I', 'HXCU' || lpad(x, 7, '0'), '202601' || lpad(x, 2, '0') || '090000', 'CP2026H' || lpad(x, 2, '0'), 'CT2', '#', '01', 'HAI XING' from system_range(1, 11);
 
 insert into edi_ciqinfo (id, company_code, vessel_ename, voyage, ctn_no, ctn_size, ctn_sealno, blno, order_create_date, order_code, ciq_bjno) values ('Q1', 'CT2', 'MSC ANNA', '105W', 'MSCU1234565', '20', 'SL778899', 'MSCB7001', '20260104091500', '1', '320100260000001');
 insert into edi_ciqinfo (id, company_code, vessel_ename, voyage, ctn_no, ctn_size, ctn_sealno, blno, order_create_date, order_code, ciq_bjno) values ('Q2', 'CT1', 'COSCO ASIA', '012E', 'TGHU1234567', '40', 'SL112233', 'COSU6001', '20260106140000', '2', '320100260000002');
@@ -68,7 +71,7 @@ insert into edi_containerlog (ctnno, log_type, vesselcode, vesselename, voyage, 
 	('TGHU8000001', 'IG', 'UN9300001', 'COSCO ASIA', '101E', 'CT1', 'E', '20260305090000', 'USLAX', 'EMC', '45G1', 'E', null, '3900', null, null, '浙B54321', null, null, null, null, 'CODECO2026030501'),
 	('TGHU8000001', 'LV', 'UN9300001', 'COSCO ASIA', '101E', 'CT1', 'E', '20260306210000', 'USLAX', 'EMC', '45G1', 'E', null, '3900', null, null, null, null, null, null, null, 'COARRI2026030601');
 
--- MEdiShipModuleService: vessel names carry no "-" or "/" (the pickers join and split on them); plans fall on today and tomorrow ("MM/dd HH:mm"); 13 vessels, 12 of them "COSCO STAR nn"
+-- MEdiShipModuleService: vessel names carry no "-" or "/" (the pickers join and split on them); plans fall on today and tomorrow ("MM/dd HH:mm"); 14 vessels, 12 of them "COSCO STAR nn"
 insert into code_voyage_info (vesselcode, engdescription, vesseletrim, voyage, iotype, company_id) values ('UN9300001', 'COSCO HOPE', 'COSCOHOPE', '012E', 'E', 'C0001');
 insert into code_voyage_info (vesselcode, engdescription, vesseletrim, voyage, iotype, company_id) values ('UN9300001', 'COSCO HOPE', 'COSCOHOPE', '011I', 'I', 'C0001');
 insert into code_voyage_info (vesselcode, engdescription, vesseletrim, voyage, iotype, company_id) values ('UN9300002', 'MSC ANNA', 'MSCANNA', 'FA245W', 'E', 'C0002');
@@ -98,6 +101,9 @@ insert into code_vessel_code (vesselid, vesselcode, engdescription, chndescripti
 	select 'V' || (100 + x), 'UN94000' || lpad(x, 2, '0'), 'COSCO STAR ' || lpad(x, 2, '0'), '中远之星' || x, 'CSS' || x, 'CN', '中远海运集运', '集装箱船', 'COSCO STAR ' || lpad(x, 2, '0'), 'PENAVICO', '' || (4000 + 100 * x), '' || (50000 + x), '' || (30000 + x), '' || (260 + x), '40', 'Y', 'BRS' || (100 + x), '41310' || lpad(x, 4, '0') from system_range(1, 12);
 insert into code_vessel_code (vesselid, vesselcode, engdescription, chndescription, localcode, nationalitycode, companyid, vesseltype, custom_engdescription, agentcode, totalctn, totalweight, netweight, shiplength, shipweight, linerid, callletter, mmsicode)
 	values ('V200', 'UN9300003', 'HAI XING', '海星', 'HX', 'CN', '海星航运', '集装箱船', 'HAIXING', 'SINOAGENT', '1800', '21000', '12000', '180', '28', 'Y', 'BHX01', '412000003');
+-- an operator the server reports as the text "null"
+insert into code_vessel_code (vesselid, vesselcode, engdescription, chndescription, localcode, nationalitycode, companyid, vesseltype, custom_engdescription, agentcode, totalctn, totalweight, netweight, shiplength, shipweight, linerid, callletter, mmsicode)
+	values ('V201', 'UN9300005', 'DONG FANG', '东方', 'DF', 'CN', 'null', '散货船', 'DONGFANG', 'PENAVICO', '0', '45000', '26000', '190', '32', 'N', 'BDF01', '412000005');
 
 -- MEdiSpecialModuleService, MEdiOnesiteService, MEdiJKModuleService, MEdiNewsService, MEdiPushService: admin may query the pass records; 12 passes at 一号道口 (more than a page of 10) and one at 二号道口; 11 news (category 1); push messages for the channel that the app's push receiver stores on the test device
 insert into edi_app_resource (user_id, res_code, res_name) values ('admin', 'getOnesiteHKVideoByPage', '行政车道出门监管查询');
