@@ -2,6 +2,7 @@ package com.evnefen;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -55,6 +56,12 @@ public class AppJobsTest extends AppJobTestSupport {
 		assertEquals("", sessionData().getString("sessionid", null));
 		tab(main, R.id.id_tab_user);
 		assertEquals(View.VISIBLE, user(main).findViewById(R.id.userunlogin).getVisibility());
+
+		// so is one the server has no record of
+		storeSession("5f1c0c1e-0000-4000-8000-000000000009");
+		launch();
+		assertNull(sysApp().getSessionId());
+		assertEquals("", sessionData().getString("sessionid", null));
 	}
 
 	@Test
@@ -168,6 +175,24 @@ public class AppJobsTest extends AppJobTestSupport {
 			same.close();
 		}
 		assertEquals("连接更新服务器失败,请在系统设置中配置正确的更新服务器地址", checkUpdate(main, "http://127.0.0.1:" + freePort()));
+
+		// a newer version whose apk the server lacks: the download fails, its progress closes
+		Files.write(new File(root, "EdiApp/version.json").toPath(), "{\"verCode\":\"9\",\"verName\":\"9.0\",\"apkname\":\"gone.apk\"}".getBytes());
+		UpdateServer missing = new UpdateServer(0, root);
+		try {
+			setting("UpdateServerAddress", missing.getAddress());
+			clickFunction(main, 2);
+			idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != offer && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+			ShadowToast.reset();
+			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			ProgressDialog download = (ProgressDialog) ShadowDialog.getLatestDialog();
+			idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+			assertEquals("连接更新服务器失败,请在系统设置中配置正确的更新服务器地址", ShadowToast.getTextOfLatestToast());
+			assertFalse(download.isShowing());
+		} finally {
+			missing.close();
+		}
 	}
 
 	@Test

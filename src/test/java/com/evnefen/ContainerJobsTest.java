@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 /**
  * Container jobs (J04-J06) run from the app's screens against the server stand-in.
  */
@@ -82,6 +83,21 @@ public class ContainerJobsTest extends AppJobTestSupport {
 		query.findViewById(R.id.ediScoarri_Btn).performClick();
 		idleUntil(() -> query.isFinishing());
 		assertEquals(LoginActivityNew.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void loadDischargeQueryWhenTheOperatorListFails() throws Exception {
+		// GUEST may not read the operator list: the spinner keeps only its empty entry, no operator filter
+		ShadowToast.reset();
+		Activity query = grid(loggedIn("GUEST", "guest"), 1);
+		idleUntil(() -> "箱主代码加载出错".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, ((Spinner) query.findViewById(R.id.ediScoarri_ctnOperatorId)).getCount());
+		((EditText) query.findViewById(R.id.ediScoarri_ctnNo)).setText("tghu8000001");
+		ShadowToast.reset();
+		query.findViewById(R.id.ediScoarri_Btn).performClick();
+		// the query runs; GUEST may not read load/discharge records either
+		idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("没有找到相关信息", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

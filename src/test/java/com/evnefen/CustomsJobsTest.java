@@ -2,6 +2,7 @@ package com.evnefen;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,6 +76,13 @@ public class CustomsJobsTest extends AppJobTestSupport {
 		search.findViewById(R.id.ediCusPass_btn).performClick();
 		idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(app.getString(R.string.result_empty), ShadowToast.getTextOfLatestToast());
+
+		// HAI XING's 11: "more" brings the 11th, after which a tap on the footer opens nothing
+		shadowOf(search).receiveResult(click(search, R.id.ediCusCmd_vessel), 2010, new Intent().putExtra("result", "HAI XING/1203I-UN9300003"));
+		((EditText) search.findViewById(R.id.ediCusPass_passcode)).setText("");
+		search.findViewById(R.id.ediCusPass_btn).performClick();
+		rows = footerAfterMore(next(), 11);
+		assertEquals("HXCU0000011|HAI XING/1203I|CP2026H11", row(rows, 10));
 	}
 
 	@Test
@@ -128,10 +136,7 @@ public class CustomsJobsTest extends AppJobTestSupport {
 		search.findViewById(R.id.btn).performClick();
 		Activity list = next();
 		assertEquals("共查到11条数据", text(list.getWindow().getDecorView(), R.id.ctnCountLabel1));
-		ListView rows = list.findViewById(R.id.listwithImage);
-		list.findViewById(R.id.btn_more_data).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-		idleUntil(() -> rows.getCount() == 11 + 1);
+		ListView rows = footerAfterMore(list, 11);
 		assertEquals("MSKU0000011|MSC ANNA/105W|待查验", row(rows, 10));
 		shadowOf(rows).performItemClick(10);
 		Activity detail = next();
@@ -161,6 +166,17 @@ public class CustomsJobsTest extends AppJobTestSupport {
 	/** The calendar picker's answer, as it gives it. */
 	private void pick(Activity activity, int id, int resultCode, String date) {
 		shadowOf(activity).receiveResult(click(activity, id), resultCode, new Intent().putExtra("result", date));
+	}
+
+	/** Taps "more" until the list holds all its rows, then taps the footer after them: nothing opens. */
+	private ListView footerAfterMore(Activity list, int total) throws Exception {
+		ListView rows = list.findViewById(R.id.listwithImage);
+		list.findViewById(R.id.btn_more_data).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		idleUntil(() -> rows.getCount() == total + 1);
+		shadowOf(rows).performItemClick(total);
+		assertNull(shadowOf(app).getNextStartedActivity());
+		return rows;
 	}
 
 	private static String row(ListView rows, int position) {

@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,14 +21,21 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
+import com.evnefen.base.activity.MainViewPagerActivity;
 import com.evnefen.ediapp.activity.EDIBindOrUnbindActivity;
 import com.evnefen.ediapp.activity.EDIVesselCodeActivity;
 import com.evnefen.ediapp.activity.NewsContentActivity;
+import com.evnefen.mc.UpdateServer;
 
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -70,6 +78,14 @@ public class OtherJobsTest extends AppJobTestSupport {
 		assertEquals("EDI系统升级公告", text(content.getWindow().getDecorView(), R.id.news_title));
 		assertEquals("发布时间：2026-01-04 18:00:00", text(content.getWindow().getDecorView(), R.id.date));
 		assertEquals("来源：EDI中心", text(content.getWindow().getDecorView(), R.id.writer));
+
+		// the main pager's pages, and the news page's own, end with it
+		ActivityController<MainViewPagerActivity> pager = Robolectric.buildActivity(MainViewPagerActivity.class).setup();
+		Activity newsPage = embedded(pager.get(), "B");
+		Activity noticesPage = embedded(newsPage, "A");
+		pager.destroy();
+		assertTrue(newsPage.isDestroyed());
+		assertTrue(noticesPage.isDestroyed());
 	}
 
 	@Test
@@ -93,6 +109,14 @@ public class OtherJobsTest extends AppJobTestSupport {
 		Activity content = next();
 		assertEquals("集卡预约提醒4", text(content.getWindow().getDecorView(), R.id.news_title));
 		assertEquals("来源：EDI推送中心", text(content.getWindow().getDecorView(), R.id.writer));
+		// the page, once loaded, asks the bridge for the contents: a push message has none
+		WebView page = content.findViewById(R.id.content);
+		Object bridge = shadowOf(page).getJavascriptInterface("Bridge");
+		Method open = bridge.getClass().getMethod("openActivity");
+		open.setAccessible(true);
+		open.invoke(bridge);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("javascript:shownews('')", shadowOf(page).getLastLoadedUrl());
 	}
 
 	@Test
@@ -113,6 +137,22 @@ public class OtherJobsTest extends AppJobTestSupport {
 		((EditText) export.findViewById(R.id.ediTraceE_ctnNo)).setText("");
 		export.findViewById(R.id.ediTraceE_Btn).performClick();
 		assertEquals("此项不能为空", ShadowToast.getTextOfLatestToast());
+		// the trace host answers an error page
+		File root = Files.createTempDirectory("trace").toFile();
+		new File(root, "trace").mkdir();
+		Files.write(new File(root, "trace/exportTrace.action").toPath(), "<html><body>502 Bad Gateway</body></html>".getBytes());
+		UpdateServer errorPage = new UpdateServer(0, root);
+		System.setProperty("http.proxyPort", errorPage.getAddress().substring(errorPage.getAddress().lastIndexOf(':') + 1));
+		try {
+			ShadowToast.reset();
+			((EditText) export.findViewById(R.id.ediTraceE_ctnNo)).setText("tghu8800001");
+			export.findViewById(R.id.ediTraceE_Btn).performClick();
+			idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+			assertEquals("查询出错", ShadowToast.getTextOfLatestToast());
+		} finally {
+			System.setProperty("http.proxyPort", updateAddress.substring(updateAddress.lastIndexOf(':') + 1));
+			errorPage.close();
+		}
 
 		Activity imports = trace(gridItem(main, 10), "tghu8800001");
 		assertEquals("进口跟踪", imports.getActionBar().getTitle());

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 /**
  * MEdiShipModuleService's jobs (J07, J08, J09, J18) run from the main grid's screens against the server stand-in.
  */
@@ -37,6 +38,7 @@ public class ShipJobsTest extends AppJobTestSupport {
 		Activity search = open(main, 3);
 		assertEquals("COSCOHOPE/012E-UN9300001", pick(search, R.id.ediCusCmd_vessel, null, 1));
 		assertEquals(5, pickerRows);
+		assertEquals(4, rowsOnceTheFilterIsCleared(search, R.id.ediCusCmd_vessel, "hai"));
 		assertEquals("COSCOHOPE/012E", text(search, R.id.ediVoyagePorts_voyage));
 		search.findViewById(R.id.btn_Search).performClick();
 		Activity list = next();
@@ -46,6 +48,12 @@ public class ShipJobsTest extends AppJobTestSupport {
 		List<?> ports = (List<?>) next().getIntent().getSerializableExtra("resultPage");
 		assertEquals(3, ports.size());
 		assertEquals("鹿特丹", ((CodePortCode) ports.get(2)).getChndescription());
+		// the picked voyage cleared, one typed by hand: not the picked vessel's ports; one without a "/" is refused
+		search.findViewById(R.id.imageButton21).performClick();
+		((EditText) search.findViewById(R.id.ediVoyagePorts_voyage)).setText("HAI XING/1203I");
+		assertEquals(app.getString(R.string.result_empty), searchToast(search));
+		((EditText) search.findViewById(R.id.ediVoyagePorts_voyage)).setText("1203I");
+		assertEquals("请输入必要查询条件", searchToast(search));
 
 		// the customs-release picker asks getScodecoVoyage(null), all companies' voyages; its filter box finds HAI XING
 		Activity cusPass = open(main, 7);
@@ -92,6 +100,7 @@ public class ShipJobsTest extends AppJobTestSupport {
 	public void j09VesselCallHistory() throws Exception {
 		Activity search = open(launch(), 5);
 		assertEquals("HAI XING-海星", pick(search, R.id.vslhstrinfo_shipname, null, 1));
+		assertEquals(pickerRows - 1, rowsOnceTheFilterIsCleared(search, R.id.vslhstrinfo_shipname, "hai"));
 		((EditText) search.findViewById(R.id.vslhstrinfo_voyage)).setText("1204E");
 		search.findViewById(R.id.btn).performClick();
 		Activity list = next();
@@ -128,6 +137,11 @@ public class ShipJobsTest extends AppJobTestSupport {
 		assertArrayEquals(new String[] { "UN9400012", "CN", "集装箱船", "中远海运集运", "CSS12", "COSCO STAR 12", "BRS112", "PENAVICO",
 				"5200", "Y", "50012", "272", "40", "30012", "413100012" },
 				next().getIntent().getStringArrayExtra("buttomContentArray"));
+		// DONG FANG, whose operator comes as the text "null": none shown
+		((EditText) search.findViewById(R.id.edivesselcode_vesselNameE)).setText("dong fang");
+		search.findViewById(R.id.ediservice_ensureinfo).performClick();
+		shadowOf((ListView) next().findViewById(R.id.listwithImage)).performItemClick(0);
+		assertEquals("", next().getIntent().getStringArrayExtra("buttomContentArray")[3]);
 	}
 
 	/** Taps a main-grid item. */
@@ -156,6 +170,28 @@ public class ShipJobsTest extends AppJobTestSupport {
 		shadowOf(rows).performItemClick(row);
 		returnTo(screen, picker);
 		return shadowOf(picker).getResultIntent().getStringExtra("result");
+	}
+
+	/** The rows the screen's picker lists once the filter is typed and cleared again; the picker is left. */
+	private int rowsOnceTheFilterIsCleared(Activity screen, int field, String filter) throws Exception {
+		screen.findViewById(field).performClick();
+		Activity picker = next();
+		ListView rows = picker.findViewById(R.id.vessel_picker_listview);
+		idleUntil(() -> rows.getChildCount() > 0);
+		EditText filterField = picker.findViewById(R.id.searchField);
+		filterField.setText(filter);
+		filterField.setText("");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		picker.finish();
+		return rows.getCount();
+	}
+
+	/** Taps search and gives the toast it shows. */
+	private static String searchToast(Activity search) throws Exception {
+		ShadowToast.reset();
+		search.findViewById(R.id.btn_Search).performClick();
+		idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	private static void returnTo(Activity screen, Activity picker) {

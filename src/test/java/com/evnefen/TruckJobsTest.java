@@ -142,11 +142,7 @@ public class TruckJobsTest extends AppJobTestSupport {
 		booking.findViewById(R.id.ediSubscribe_Btn).performClick();
 		confirm("确定提交预约吗?");
 		toast("预约开始和结束时间不能为空");
-		// the screen sends its earlier entries again: the driver opens it anew
-		booking.onBackPressed();
-		detail.findViewById(R.id.stepdetails).performClick();
-		booking = next();
-		type(booking, R.id.submitbegintime, "2026-01-07 08:00:00");
+		// the end time added on the same screen: only this entry is sent
 		type(booking, R.id.submitendtime, "2026-01-07 10:00:00");
 		booking.findViewById(R.id.ediSubscribe_Btn).performClick();
 		confirm("确定提交预约吗?");
