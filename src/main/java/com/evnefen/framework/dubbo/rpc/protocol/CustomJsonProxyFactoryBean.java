@@ -1,10 +1,13 @@
 package com.evnefen.framework.dubbo.rpc.protocol;
 
 import com.alibaba.dubbo.rpc.RpcContext;
+import com.googlecode.jsonrpc4j.JsonRpcHttpClient;
+import com.googlecode.jsonrpc4j.ReflectionUtil;
 import com.googlecode.jsonrpc4j.spring.JsonProxyFactoryBean;
-import com.evnefen.framework.utils.MapUtils;
 import com.evnefen.framework.utils.ReflectionUtils;
 
+import java.lang.reflect.Method;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.aopalliance.intercept.MethodInvocation;
@@ -18,17 +21,21 @@ public class CustomJsonProxyFactoryBean extends JsonProxyFactoryBean {
 	@Override
 	public Object invoke(MethodInvocation invocation) throws Throwable {
 		Map<String, String> oldMap = RpcContext.getContext().getAttachments();
-		// The header map is private in the parent, so it is reached by reflection; entries put
-		// here are sent with every call through this bean while present.
-		Map<String, String> extraHttpHeaders = (Map<String, String>) ReflectionUtils
-				.forceGetFieldValue(JsonProxyFactoryBean.class, "extraHttpHeaders", this);
-		extraHttpHeaders.putAll(oldMap);
-		try {
+		Method method = invocation.getMethod();
+		if (method.getDeclaringClass() == Object.class) {
 			return super.invoke(invocation);
-		} finally {
-			// Undoes the putAll above once the call ends, also when it fails, so the next call
-			// starts from the bean's own headers.
-			MapUtils.removeAll(extraHttpHeaders, oldMap);
 		}
+		// The header map, the client and the named-params flag are private in the parent, so they
+		// are reached by reflection. Each call sends its own copy of the bean's headers with this
+		// caller's attachments added, so calls on other threads never see them.
+		Map<String, String> extraHttpHeaders = new HashMap<String, String>((Map<String, String>) ReflectionUtils
+				.forceGetFieldValue(JsonProxyFactoryBean.class, "extraHttpHeaders", this));
+		extraHttpHeaders.putAll(oldMap);
+		JsonRpcHttpClient client = (JsonRpcHttpClient) ReflectionUtils
+				.forceGetFieldValue(JsonProxyFactoryBean.class, "jsonRpcHttpClient", this);
+		boolean useNamedParams = (Boolean) ReflectionUtils
+				.forceGetFieldValue(JsonProxyFactoryBean.class, "useNamedParams", this);
+		return client.invoke(method.getName(), ReflectionUtil.parseArguments(method, invocation.getArguments(), useNamedParams),
+				method.getGenericReturnType(), extraHttpHeaders);
 	}
 }

@@ -13,6 +13,7 @@ import com.googlecode.jsonrpc4j.JsonRpcHttpClient;
 
 import java.net.URL;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 
@@ -23,7 +24,18 @@ public class JsonRpcProtocolTest {
 	}
 
 	public static class GreetingServiceImpl implements GreetingService {
+		/** A call for "held" waits on the server until released. */
+		static final CountDownLatch held = new CountDownLatch(1), released = new CountDownLatch(1);
+
 		public String greet(String name) {
+			if (name.equals("held")) {
+				held.countDown();
+				try {
+					released.await();
+				} catch (InterruptedException e) {
+					throw new IllegalStateException(e);
+				}
+			}
 			return name + "@" + RpcContext.getContext().getAttachment("SESSION_ID");
 		}
 	}
@@ -48,7 +60,24 @@ public class JsonRpcProtocolTest {
 			reference.setInterface(GreetingService.class);
 			reference.setUrl("jsonrpc://127.0.0.1:" + port + "/" + GreetingService.class.getName());
 			RpcContext.getContext().setAttachment("SESSION_ID", "s1");
-			assertEquals("dubbo@s1", reference.get().greet("dubbo"));
+			final GreetingService greeting = reference.get();
+			assertEquals("dubbo@s1", greeting.greet("dubbo"));
+
+			// while another thread's call with its own SESSION_ID is under way, a call with none sends none
+			Thread other = new Thread() {
+				public void run() {
+					RpcContext.getContext().setAttachment("SESSION_ID", "s3");
+					greeting.greet("held");
+				}
+			};
+			other.start();
+			try {
+				GreetingServiceImpl.held.await();
+				assertEquals("anonymous@null", greeting.greet("anonymous"));
+			} finally {
+				GreetingServiceImpl.released.countDown();
+				other.join();
+			}
 
 			JsonRpcHttpClient client = new JsonRpcHttpClient(
 					new URL("http://127.0.0.1:" + port + "/" + GreetingService.class.getName()));
