@@ -46,12 +46,12 @@ public class CustomJpaQuery extends AbstractJpaQuery {
 
     @Override
     protected Query doCreateQuery(final Object[] values) {
-        // With no annotated query, the JPQL is rebuilt from the provider for every call and
-        // overwrites the shared stringQuery field, so the later sort, binder and like bindings all
-        // use this call's text.
+        // With no annotated query, the JPQL is rebuilt from the provider for every call into a
+        // local of this call, so the later sort, binder and like bindings all use this call's text.
+        StringQuery stringQuery = this.stringQuery;
         if (StringUtils.isBlank(method.getAnnotatedQuery())) {
             String sqlFromSqlProvider = method.getSqlFromSqlProvider(values);
-            this.stringQuery = new StringQuery(sqlFromSqlProvider);
+            stringQuery = new StringQuery(sqlFromSqlProvider);
         }
         ParameterAccessor accessor = new ParametersParameterAccessor(method.getParameters(), values);
         // Sorting from the accessor is appended to the JPQL using the alias parsed from the query.
@@ -112,12 +112,13 @@ public class CustomJpaQuery extends AbstractJpaQuery {
 
     /**
      * Count query for paging; with no annotated query it is derived from this call's provider JPQL
-     * and replaces countStringQuery.
+     * and used in place of countStringQuery for this call.
      */
     protected TypedQuery<Long> doCreateCountQuery(final Object[] values) {
+        StringQuery countStringQuery = this.countStringQuery;
         if (StringUtils.isBlank(method.getAnnotatedQuery())) {
             String createCountQueryFor = QueryUtils.createCountQueryFor(method.getSqlFromSqlProvider(values));
-            this.countStringQuery = new StringQuery(createCountQueryFor);
+            countStringQuery = new StringQuery(createCountQueryFor);
         }
 
         final TypedQuery<Long> query = this.getEntityManager().createQuery(countStringQuery.getQuery(), Long.class);

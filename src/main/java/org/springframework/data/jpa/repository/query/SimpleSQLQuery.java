@@ -60,11 +60,12 @@ public class SimpleSQLQuery extends AbstractSQLQuery implements RepositoryQuery 
 
     @Override
     public Query createQuery(Object[] values) {
-        // A blank annotation makes each call rebuild the SQL from the provider and overwrite the
-        // shared stringQuery field.
+        // A blank annotation makes each call rebuild the SQL from the provider into a local of
+        // this call.
+        StringQuery stringQuery = this.stringQuery;
         if (StringUtils.isBlank(method.getAnnotationedSQLQuery())) {
             String sqlFromSqlProvider = method.getSqlFromSqlProvider(values);
-            this.stringQuery = new StringQuery(sqlFromSqlProvider);
+            stringQuery = new StringQuery(sqlFromSqlProvider);
         }
 
         EntityManager em = getEntityManager();
@@ -121,10 +122,11 @@ public class SimpleSQLQuery extends AbstractSQLQuery implements RepositoryQuery 
 
     @Override
     public Query createCountQuery(Object[] values) {
+        StringQuery countStringQuery = this.countStringQuery;
         if (StringUtils.isBlank(method.getAnnotationedSQLQuery())) {
             // The count SQL comes from this call's provider SQL when the annotation is blank.
             String countQueryString = PageHelper.generateCountSql(method.getSqlFromSqlProvider(values));
-            this.countStringQuery = new StringQuery(countQueryString);
+            countStringQuery = new StringQuery(countQueryString);
         }
 
         final Query query = this.getEntityManager().createNativeQuery(countStringQuery.getQuery());
