@@ -32,6 +32,16 @@ public abstract class AbstractAuditHandle implements AuditHandle {
         // Quoted ranges are found first so that keywords and "?" inside string literals are
         // ignored when searching.
         List<int[]> signleQuotes = SqlUtils.parseSingleQuotes(sql);
+        // A bare "?" is numbered by its place, as JDBC numbers it, so that it binds by that number
+        // alongside the numbered audit placeholders added below.
+        List<Integer> marks = SqlUtils.parseKeyworkdIndex(sql, "?", signleQuotes);
+        StringBuffer numbered = new StringBuffer(sql);
+        for(int k = marks.size() - 1; k >= 0; k--){
+            int i = marks.get(k) + 1;
+            if(i == sql.length() || !Character.isDigit(sql.charAt(i))) numbered.insert(i, k + 1);
+        }
+        sql = numbered.toString();
+        signleQuotes = SqlUtils.parseSingleQuotes(sql);
         if(SqlUtils.isUpdate(sql)){
             // With no " where ", the index is the end of the string, so the audit assignments go
             // at the very end of the statement.
@@ -40,8 +50,8 @@ public abstract class AbstractAuditHandle implements AuditHandle {
             List<Integer> placeholders = SqlUtils.parseKeyworkdIndex(sql, "?", signleQuotes);
             int max_placeholder = 0;
             // The new placeholders are numbered after the highest existing "?N". For example, with
-            // ?1 and ?3 already present, the two audit values become ?4 and ?5. A bare "?" without
-            // a number makes Integer.valueOf fail.
+            // ?1 and ?3 already present, the two audit values become ?4 and ?5. Bare ones were
+            // numbered above.
             for(Integer i:placeholders){
                 // read the full placeholder number after "?"
                 int end = i + 1;

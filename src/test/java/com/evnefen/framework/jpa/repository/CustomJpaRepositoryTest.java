@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.alibaba.dubbo.rpc.RpcContext;
 import com.evnefen.framework.audit.AuditHandle;
 import com.evnefen.framework.audit.DubboAuditorAware;
+import com.evnefen.framework.audit.support.DefaultSQLAuditHandle;
 import com.evnefen.framework.jpa.repository.annotation.QueryPlus;
 import com.evnefen.framework.jpa.repository.annotation.SQLQuery;
 import com.evnefen.framework.security.web.SecurityUtils;
@@ -24,6 +25,7 @@ import java.util.TreeSet;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EntityManager;
+import javax.persistence.EntityManagerFactory;
 import javax.persistence.Id;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
@@ -380,6 +382,21 @@ public class CustomJpaRepositoryTest {
 		assertEquals("davit2", davit.name);
 		assertEquals("bob", davit.note);
 		assertNull(davit.lastModifiedBy);
+
+		// the handle called as its interface describes, with bare "?" placeholders
+		EntityManager em = context.getBean(EntityManagerFactory.class).createEntityManager();
+		em.getTransaction().begin();
+		AuditHandle handle = new DefaultSQLAuditHandle(em);
+		assertEquals(1, handle.createPositionedQuery("insert into fw_item (id, name) values (?, ?)")
+				.setParameter(1, 5L).setParameter(2, "epsilon").executeUpdate());
+		assertEquals(1, handle.createPositionedQuery("update fw_item set name = ? where id = ?")
+				.setParameter(1, "epsilon2").setParameter(2, 5L).executeUpdate());
+		em.getTransaction().commit();
+		em.close();
+		Item epsilon = repository.findOne(5L);
+		assertEquals("epsilon2", epsilon.name);
+		assertEquals("bob", epsilon.createdBy);
+		assertEquals("bob", epsilon.lastModifiedBy);
 	}
 
 	@Test
