@@ -17,8 +17,8 @@ public class YesNoTypeHandler implements TypeHandler {
 
     @Override
     public void setParameter(PreparedStatement ps, int i, Object parameter, JdbcType jdbcType) throws SQLException {
-        // A null parameter cannot be unboxed and throws.
-        ps.setString(i, (Boolean) parameter ? "Y" : "N");
+        // A null parameter is stored as NULL.
+        ps.setString(i, parameter == null ? null : (Boolean) parameter ? "Y" : "N");
     }
 
     @Override

@@ -18,6 +18,11 @@ import com.evnefen.framework.mybatis.MyBatisRepository;
 
 public class YesNoTypeHandlerTest {
 
+	public static class Flag {
+		public int id;
+		public Boolean active;
+	}
+
 	@MyBatisRepository
 	public interface FlagMapper {
 		@Update("create table t_flag(id int primary key, active char(1))")
@@ -25,6 +30,9 @@ public class YesNoTypeHandlerTest {
 
 		@Insert("insert into t_flag(id, active) values(#{id}, #{active})")
 		void insert(@Param("id") int id, @Param("active") boolean active);
+
+		@Insert("insert into t_flag(id, active) values(#{id}, #{active})")
+		void save(Flag flag);
 
 		@Insert("insert into t_flag(id, active) values(#{id}, #{raw})")
 		void insertRaw(@Param("id") int id, @Param("raw") String raw);
@@ -59,6 +67,11 @@ public class YesNoTypeHandlerTest {
 			assertEquals(Boolean.TRUE, mapper.active(3));
 			assertEquals(Boolean.FALSE, mapper.active(4));
 			assertEquals(Boolean.FALSE, mapper.active(5));
+			// an entity's null Boolean is stored as null
+			Flag flag = new Flag();
+			flag.id = 6;
+			mapper.save(flag);
+			assertNull(mapper.raw(6));
 		}
 	}
 }
