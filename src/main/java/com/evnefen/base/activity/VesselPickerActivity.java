@@ -123,7 +123,7 @@ public class VesselPickerActivity extends BaseActivity {
                     // Matching uses the upper-cased input against the raw fields, so it is
                     // effectively case-insensitive only when the stored names and voyages are
                     // upper case. Rows with a null name or voyage are never shown while filtering; an
-                // empty field matches every other row.
+                    // empty field matches every other row.
                     if (list.get(i).getVesseletrim() != null && list.get(i).getVoyage() != null
                             && (list.get(i).getVesseletrim().contains(s.toString().toUpperCase()) || list.get(i).getVoyage().contains(s.toString().toUpperCase()))) {
                         // Rows use the same four keys as mHandler so the existing adapter's
