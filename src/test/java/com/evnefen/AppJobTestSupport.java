@@ -76,7 +76,12 @@ public abstract class AppJobTestSupport {
 		// the app's outside web hosts (trace.example, photos.example) go to the stand-in's update server; 127.0.0.1
 		// stays direct (the default http.nonProxyHosts)
 		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", updateAddress.substring(updateAddress.lastIndexOf(':') + 1));
+		proxyTo(updateAddress);
+	}
+
+	/** The app's outside web hosts go to the server at that address (http://127.0.0.1:port). */
+	protected static void proxyTo(String address) {
+		System.setProperty("http.proxyPort", address.substring(address.lastIndexOf(':') + 1));
 	}
 
 	@AfterClass

@@ -142,7 +142,7 @@ public class OtherJobsTest extends AppJobTestSupport {
 		new File(root, "trace").mkdir();
 		Files.write(new File(root, "trace/exportTrace.action").toPath(), "<html><body>502 Bad Gateway</body></html>".getBytes());
 		UpdateServer errorPage = new UpdateServer(0, root);
-		System.setProperty("http.proxyPort", errorPage.getAddress().substring(errorPage.getAddress().lastIndexOf(':') + 1));
+		proxyTo(errorPage.getAddress());
 		try {
 			ShadowToast.reset();
 			((EditText) export.findViewById(R.id.ediTraceE_ctnNo)).setText("tghu8800001");
@@ -150,7 +150,7 @@ public class OtherJobsTest extends AppJobTestSupport {
 			idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 			assertEquals("查询出错", ShadowToast.getTextOfLatestToast());
 		} finally {
-			System.setProperty("http.proxyPort", updateAddress.substring(updateAddress.lastIndexOf(':') + 1));
+			proxyTo(updateAddress);
 			errorPage.close();
 		}
 
