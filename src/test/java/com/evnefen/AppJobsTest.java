@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AppJobsTest extends AppJobTestSupport {
 
 	@Test
-	public void j01StartWithStoredSession() throws Exception {
+	public void startWithStoredSession() throws Exception {
 		storeSession("5f1c0c1e-0000-4000-8000-000000000001");
 		Activity main = launch();
 		assertEquals("5f1c0c1e-0000-4000-8000-000000000001", sysApp().getSessionId());
@@ -65,7 +65,7 @@ public class AppJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j02Login() throws Throwable {
+	public void login() throws Throwable {
 		Activity main = launch();
 		tab(main, R.id.id_tab_user);
 		user(main).findViewById(R.id.login).performClick();
@@ -82,7 +82,7 @@ public class AppJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j03SettingsSavedAndUsed() throws Exception {
+	public void settingsSavedAndUsed() throws Exception {
 		setting("serverAddress", "http://127.0.0.1:" + freePort());
 		Activity main = launch();
 		tab(main, R.id.id_tab_user);
@@ -103,7 +103,7 @@ public class AppJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j24MyAccountShowsTheUser() throws Exception {
+	public void myAccountShowsTheUser() throws Exception {
 		Activity main = loggedIn("admin", "123456");
 		assertEquals("系统管理员", text(user(main), R.id.username));
 		assertEquals("电话：0000-55501234", text(user(main), R.id.detail));
@@ -116,7 +116,7 @@ public class AppJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j25Logout() throws Throwable {
+	public void logout() throws Throwable {
 		Activity main = loggedIn("admin", "123456");
 		String sessionId = sysApp().getSessionId();
 		user(main).findViewById(R.id.userinfo).performClick();
@@ -133,7 +133,7 @@ public class AppJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j26ChangePasswordThenLoginWithTheNewOne() throws Exception {
+	public void changePasswordThenLoginWithTheNewOne() throws Exception {
 		Activity main = loggedIn("zhangsan", "123456");
 		clickFunction(main, 1);
 		Activity modify = next();
@@ -150,7 +150,7 @@ public class AppJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j27UpdateCheck() throws Exception {
+	public void updateCheck() throws Exception {
 		Activity main = launch();
 		tab(main, R.id.id_tab_user);
 		clickFunction(main, 2);
@@ -196,7 +196,7 @@ public class AppJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j28Exit() throws Exception {
+	public void exit() throws Exception {
 		Activity main = loggedIn("admin", "123456");
 		user(main).findViewById(R.id.userinfo).performClick();
 		Activity detail = next();

@@ -22,12 +22,12 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 /**
- * Container jobs (J04-J06) run from the app's screens against the server stand-in.
+ * Container jobs run from the app's screens against the server stand-in.
  */
 public class ContainerJobsTest extends AppJobTestSupport {
 
 	@Test
-	public void j04GateInOutQueryPagesAndDetailWithBls() throws Exception {
+	public void gateInOutQueryPagesAndDetailWithBls() throws Exception {
 		Activity query = grid(loggedIn("zhangsan", "123456"), 0);
 		idleUntil(() -> ((Spinner) query.findViewById(R.id.ediScodeco_ctnOperatorId)).getCount() == 3);
 		// the vessel picker lists zhangsan's company's voyages: 011I, then 012E
@@ -60,7 +60,7 @@ public class ContainerJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j05LoadDischargeQueryDetailWithBlsThenAnEndedSession() throws Throwable {
+	public void loadDischargeQueryDetailWithBlsThenAnEndedSession() throws Throwable {
 		// admin's operator list is asked for with a null company: every operator
 		Activity query = grid(loggedIn("admin", "123456"), 1);
 		idleUntil(() -> ((Spinner) query.findViewById(R.id.ediScoarri_ctnOperatorId)).getCount() == 4);
@@ -101,7 +101,7 @@ public class ContainerJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j06SingleContainerHistoryAndDetailByType() throws Exception {
+	public void singleContainerHistoryAndDetailByType() throws Exception {
 		Activity query = grid(launch(), 2);
 		((EditText) query.findViewById(R.id.ediContainer_ctnNo)).setText("tghu8000001");
 		query.findViewById(R.id.ediContainer_getInfo).performClick();

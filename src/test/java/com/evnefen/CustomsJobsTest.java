@@ -22,13 +22,13 @@ import com.evnefen.ediapp.activity.EDICusCtrlActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 /**
- * J10–J12, J15: the customs and CIQ queries from the main grid (no login needed) against the server
+ * The customs and CIQ queries from the main grid (no login needed) against the server
  * stand-in: search, list, detail.
  */
 public class CustomsJobsTest extends AppJobTestSupport {
 
 	@Test
-	public void j10CustomsInspectionTwoPages() throws Exception {
+	public void customsInspectionTwoPages() throws Exception {
 		Activity search = grid(6);
 		assertEquals("海关查验", search.getActionBar().getTitle());
 		((Spinner) search.findViewById(R.id.ediCusMov_terminal)).setSelection(1); // 一号集装箱码头 = CT1
@@ -58,7 +58,7 @@ public class CustomsJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j11CustomsRelease() throws Exception {
+	public void customsRelease() throws Exception {
 		Activity search = grid(7);
 		assertEquals("海关放行", search.getActionBar().getTitle());
 		Intent picker = click(search, R.id.ediCusCmd_vessel);
@@ -86,7 +86,7 @@ public class CustomsJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j12CustomsLoadingPermit() throws Exception {
+	public void customsLoadingPermit() throws Exception {
 		Activity search = grid(8);
 		Intent picker = click(search, R.id.ediCusCmd_vessel);
 		assertEquals("E", picker.getStringExtra("flag"));
@@ -105,7 +105,7 @@ public class CustomsJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j15CiqInspectionOrders() throws Exception {
+	public void ciqInspectionOrders() throws Exception {
 		Activity search = grid(11);
 		((EditText) search.findViewById(R.id.ediCiq_billNo)).setText("cosu6001");
 		pick(search, R.id.ediCiq_startTime, 1001, "2026-01-06");
@@ -118,7 +118,7 @@ public class CustomsJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j29CustomsControl() throws Exception {
+	public void customsControl() throws Exception {
 		launch();
 		Activity search = start(new Intent(app, EDICusCtrlActivity.class)); // as the host starts it
 		assertEquals("海关布控", search.getActionBar().getTitle());

@@ -41,13 +41,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs J13/J14, J16, J17, J19, J20, J21, J22 and J23 run from the app's screens against the server
+ * The other jobs (cargo trace, truck GPS, empty-container stock, truck penalties, gate-lane passes,
+ * the transfer protocol, news and push messages) run from the app's screens against the server
  * stand-in.
  */
 public class OtherJobsTest extends AppJobTestSupport {
 
 	@Test
-	public void j22ReadNews() throws Exception {
+	public void readNews() throws Exception {
 		Activity main = launch();
 		tab(main, R.id.id_tab_news);
 		Activity news = embedded(main, "B");
@@ -89,7 +90,7 @@ public class OtherJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j23ReadPushMessages() throws Exception {
+	public void readPushMessages() throws Exception {
 		launch();
 		// the push receiver stored the channel the push service bound; the next start reads it
 		String channel = app.getSharedPreferences("channelIdData", Context.MODE_PRIVATE).getString("channelId", null);
@@ -120,7 +121,7 @@ public class OtherJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j13j14CargoTrace() throws Exception {
+	public void cargoTrace() throws Exception {
 		Activity main = launch();
 		Activity export = gridItem(main, 9);
 		ListView nodes = trace(export, "tghu8800001").findViewById(R.id.edi_ctn_trace_listView);
@@ -162,7 +163,7 @@ public class OtherJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j16TruckGpsPosition() throws Exception {
+	public void truckGpsPosition() throws Exception {
 		Activity gps = gridItem(launch(), 12);
 		((EditText) gps.findViewById(R.id.gpsTrace_traceNo)).setText("zjb-12345");
 		gps.findViewById(R.id.gpsTrace_Btn).performClick();
@@ -177,7 +178,7 @@ public class OtherJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j17EmptyContainerStock() throws Exception {
+	public void emptyContainerStock() throws Exception {
 		Activity search = gridItem(launch(), 13);
 		((EditText) search.findViewById(R.id.ediyardempty_owner)).setText("cosco");
 		search.findViewById(R.id.ediyardempty_btSearch).performClick();
@@ -203,7 +204,7 @@ public class OtherJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j19TruckPenalty() throws Exception {
+	public void truckPenalty() throws Exception {
 		Activity search = gridItem(launch(), 15);
 		((EditText) search.findViewById(R.id.ediTruckPunish_truckLicense)).setText(" zjb-12345");
 		search.findViewById(R.id.ediTruckPunish_ctnTrace_bt).performClick();
@@ -219,7 +220,7 @@ public class OtherJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j20GateLanePassRecords() throws Throwable {
+	public void gateLanePassRecords() throws Throwable {
 		Activity main = loggedIn("admin", "123456");
 		tab(main, R.id.id_tab_home);
 		Activity search = gridItem(main, 16);
@@ -267,7 +268,7 @@ public class OtherJobsTest extends AppJobTestSupport {
 
 	/** From the main pager's top-right item, its dialog's first row: the older main screen's tiles. */
 	@Test
-	public void j21TransferProtocol() throws Exception {
+	public void transferProtocol() throws Exception {
 		Activity main = launch();
 		main.findViewById(R.id.action_top_right).performClick();
 		next().findViewById(R.id.main_dialog_layout1).performClick();

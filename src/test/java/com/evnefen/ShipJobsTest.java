@@ -25,7 +25,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 /**
- * MEdiShipModuleService's jobs (J07, J08, J09, J18) run from the main grid's screens against the server stand-in.
+ * MEdiShipModuleService's jobs run from the main grid's screens against the server stand-in.
  */
 public class ShipJobsTest extends AppJobTestSupport {
 
@@ -33,7 +33,7 @@ public class ShipJobsTest extends AppJobTestSupport {
 	private int pickerRows;
 
 	@Test
-	public void j07ReceivingWindowAndPortsOfCall() throws Exception {
+	public void receivingWindowAndPortsOfCall() throws Exception {
 		Activity main = launch();
 		Activity search = open(main, 3);
 		assertEquals("COSCOHOPE/012E-UN9300001", pick(search, R.id.ediCusCmd_vessel, null, 1));
@@ -71,7 +71,7 @@ public class ShipJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j08BerthingPlan() throws Exception {
+	public void berthingPlan() throws Exception {
 		Activity search = open(launch(), 4);
 		search.findViewById(R.id.vsldnmcplan).performClick();
 		Activity calendar = next();
@@ -97,7 +97,7 @@ public class ShipJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j09VesselCallHistory() throws Exception {
+	public void vesselCallHistory() throws Exception {
 		Activity search = open(launch(), 5);
 		assertEquals("HAI XING-海星", pick(search, R.id.vslhstrinfo_shipname, null, 1));
 		assertEquals(pickerRows - 1, rowsOnceTheFilterIsCleared(search, R.id.vslhstrinfo_shipname, "hai"));
@@ -118,7 +118,7 @@ public class ShipJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j18VesselParticularsPaged() throws Exception {
+	public void vesselParticularsPaged() throws Exception {
 		Activity search = open(launch(), 14);
 		((EditText) search.findViewById(R.id.edivesselcode_vesselNameE)).setText("cosco star");
 		search.findViewById(R.id.ediservice_ensureinfo).performClick();

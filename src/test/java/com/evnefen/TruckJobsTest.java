@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J30–J35: the truck driver's jobs from the older main screen (NewMainActivity), which opens the
+ * The truck driver's jobs from the older main screen (NewMainActivity), which opens the
  * bind screen for an unbound device and the task center for a bound one, against the server
  * stand-in. In its data this device is bound to driver D001 张三, who has four tasks.
  */
@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TruckJobsTest extends AppJobTestSupport {
 
 	@Test
-	public void j30BindAndUnbindDriver() throws Exception {
+	public void bindAndUnbindDriver() throws Exception {
 		// another phone, whose push channel is bound to no driver
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "phone2");
 		Activity bind = fromNewMain();
@@ -82,7 +82,7 @@ public class TruckJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j31TaskCenter() throws Exception {
+	public void taskCenter() throws Exception {
 		Activity center = fromNewMain();
 		ListView tasks = tasks(center);
 		assertEquals(4, tasks.getCount());
@@ -101,7 +101,7 @@ public class TruckJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j32AdvanceTaskStep() throws Exception {
+	public void advanceTaskStep() throws Exception {
 		Activity center = fromNewMain();
 		assertEquals("接受任务", row(tasks(center), 0).get("mainInfoRight"));
 		Activity detail = open(center, 0);
@@ -114,7 +114,7 @@ public class TruckJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j33SubmitPackedContainer() throws Exception {
+	public void submitPackedContainer() throws Exception {
 		Activity detail = open(fromNewMain(), 1);
 		assertEquals("提箱完成请点击", label(detail, R.id.stepOne));
 		detail.findViewById(R.id.stepOne).performClick();
@@ -133,7 +133,7 @@ public class TruckJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j34BookYardSlot() throws Exception {
+	public void bookYardSlot() throws Exception {
 		Activity detail = open(fromNewMain(), 2);
 		assertEquals("订阅", label(detail, R.id.stepdetails));
 		detail.findViewById(R.id.stepdetails).performClick();
@@ -152,7 +152,7 @@ public class TruckJobsTest extends AppJobTestSupport {
 	}
 
 	@Test
-	public void j35BookingQrCodeAndCancel() throws Exception {
+	public void bookingQrCodeAndCancel() throws Exception {
 		Activity detail = open(fromNewMain(), 3);
 		assertEquals("订阅详情", label(detail, R.id.stepdetails));
 		detail.findViewById(R.id.stepdetails).performClick();

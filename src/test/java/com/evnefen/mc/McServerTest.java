@@ -96,7 +96,7 @@ public class McServerTest {
 		assertEquals("系统管理员", sm.get("smOwner").asText());
 		assertNull(call(AUTHORITY, null, "anonymous", "searchSMBySessionid", "no-such-session"));
 
-		// J25: the app clears its session before telling the server
+		// logout: the app clears its session before telling the server
 		assertEquals("true", call(AUTHORITY, null, "anonymous", "updateSMbyLogout", sessionId));
 		sm = JSON.readTree(call(AUTHORITY, null, "anonymous", "searchSMBySessionid", sessionId));
 		assertEquals("1", sm.get("smStatus").asText());
