@@ -16,8 +16,7 @@ public interface MEdiAuthorityService {
 	String searchSMBySessionid(String sessionId);
 
 	/**
-	 * Records a login (status "0"). The app's own names for the arguments are (ip, product,
-	 * sessiontime); it sends the session id, the user name and the device id.
+	 * Records a login (status "0"): the app sends the session id, the user name and the device id.
 	 */
 	String insertSM(String sessionId, String owner, String deviceId);
 

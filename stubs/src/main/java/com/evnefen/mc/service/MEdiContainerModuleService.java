@@ -21,7 +21,7 @@ public interface MEdiContainerModuleService {
 	 * Changes the password when the old one matches; answers {"success":..., "info":...}. The
 	 * dates and the session id the app sends are not used.
 	 */
-	String updateUserPassword(String usrCode, String oldPsw, String newPsw, Date begin, Date end, String by);
+	String updateUserPassword(String usrCode, String oldPsw, String newPsw, Date begin, Date end, String sessionId);
 
 	/** Gson JSON of the List<CodeCompanyCtnagentWqo> of the company; null (sent for admin) gives every operator. */
 	String getCodeCompanyCtnagentById(String companyId);

@@ -74,7 +74,7 @@ public class MEdiContainerModuleServiceImpl implements MEdiContainerModuleServic
 
 	@Override
 	@Transactional
-	public String updateUserPassword(String usrCode, String oldPsw, String newPsw, Date begin, Date end, String by) {
+	public String updateUserPassword(String usrCode, String oldPsw, String newPsw, Date begin, Date end, String sessionId) {
 		Map<String, String> answer = new LinkedHashMap<String, String>();
 		if (userRepository.updatePassword(usrCode, new Md5Hash(oldPsw).toHex(), new Md5Hash(newPsw).toHex()) == 1) {
 			answer.put("success", "true");

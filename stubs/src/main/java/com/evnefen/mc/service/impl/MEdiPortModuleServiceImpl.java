@@ -21,38 +21,38 @@ public class MEdiPortModuleServiceImpl implements MEdiPortModuleService {
 	@Override
 	public String getEdiCustptrsByPage(String passcode, String ctnNo, String billNo, String vesselcode, String voyage, int pageNo,
 			int pageSize) {
-		return answer(portRepository.findCustptrs(e(passcode), e(ctnNo), e(billNo), e(vesselcode), e(voyage),
+		return answer(portRepository.findCustptrs(orEmpty(passcode), orEmpty(ctnNo), orEmpty(billNo), orEmpty(vesselcode), orEmpty(voyage),
 				new CustomPageRequest(pageNo, pageSize)));
 	}
 
 	@Override
 	public String getEdiCusmovByPage(String ctnNo, String terminalCode, String startTime, String endTime, int pageNo, int pageSize) {
-		return answer(portRepository.findCusmovs(e(ctnNo), e(terminalCode), e(startTime), e(endTime),
+		return answer(portRepository.findCusmovs(orEmpty(ctnNo), orEmpty(terminalCode), orEmpty(startTime), orEmpty(endTime),
 				new CustomPageRequest(pageNo, pageSize)));
 	}
 
 	@Override
 	public String getEdiCusctrlByPage(String ctnNo, String terminalCode, String startTime, String endTime, int pageNo, int pageSize) {
-		return answer(portRepository.findCusctrls(e(ctnNo), e(terminalCode), e(startTime), e(endTime),
+		return answer(portRepository.findCusctrls(orEmpty(ctnNo), orEmpty(terminalCode), orEmpty(startTime), orEmpty(endTime),
 				new CustomPageRequest(pageNo, pageSize)));
 	}
 
 	@Override
 	public String getEdiCiqinfoByPage(String ctnNo, String billNo, String ciqNo, String startTime, String endTime, int pageNo,
 			int pageSize) {
-		return answer(portRepository.findCiqinfos(e(ctnNo), e(billNo), e(ciqNo), e(startTime), e(endTime),
+		return answer(portRepository.findCiqinfos(orEmpty(ctnNo), orEmpty(billNo), orEmpty(ciqNo), orEmpty(startTime), orEmpty(endTime),
 				new CustomPageRequest(pageNo, pageSize)));
 	}
 
 	@Override
 	public String getOnesiteCustLcmdByPage(String vesselcode, String voyage, String ctnNo, String startTime, String endTime,
 			int pageNo, int pageSize) {
-		return answer(portRepository.findCustLcmds(e(vesselcode), e(voyage), e(ctnNo), e(startTime), e(endTime),
+		return answer(portRepository.findCustLcmds(orEmpty(vesselcode), orEmpty(voyage), orEmpty(ctnNo), orEmpty(startTime), orEmpty(endTime),
 				new CustomPageRequest(pageNo, pageSize)));
 	}
 
 	/** null, as the app sends for an unset vessel, filters as "" does */
-	private static String e(String value) {
+	private static String orEmpty(String value) {
 		return StringUtils.defaultString(value);
 	}
 
