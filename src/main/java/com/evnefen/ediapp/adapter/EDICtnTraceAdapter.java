@@ -17,7 +17,7 @@ import java.util.Map;
  * 箱动态跟踪列表适配器
  */
 public class EDICtnTraceAdapter extends BaseAdapter {
-	private LayoutInflater listContainer;//用于加载布局
+	private LayoutInflater inflater;//用于加载布局
 	private Context context;
 	private List<Map<String, Object>> listItems;//页面数据
 	
@@ -30,7 +30,7 @@ public class EDICtnTraceAdapter extends BaseAdapter {
 		// The adapter keeps a reference to the caller's list rather than a copy. Changes made to
 		// that list show up after notifyDataSetChanged.
 		this.context = context;
-		this.listContainer = LayoutInflater.from(context);	//创建视图容器并设置上下文
+		this.inflater = LayoutInflater.from(context);	//创建视图容器并设置上下文
 		this.listItems = listItems;
 	}
 	public int getCount() {
@@ -58,7 +58,7 @@ public class EDICtnTraceAdapter extends BaseAdapter {
 		if (convertView == null) {
 			listItemView = new ListItemView();
 			//获取listItem布局文件的视图
-			convertView = listContainer.inflate(R.layout.activity_edi_ctn_trace_listview_item, null);
+			convertView = inflater.inflate(R.layout.activity_edi_ctn_trace_listview_item, null);
 			//获取控件对象
 			listItemView.status = (TextView)convertView.findViewById(R.id.edi_ctn_trace_bar_text);
 			listItemView.content = (TextView)convertView.findViewById(R.id.edi_ctn_trace_detail_value1);

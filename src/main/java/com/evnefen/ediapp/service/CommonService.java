@@ -11,7 +11,7 @@ public class CommonService extends BaseService {
     /**
      * Fully qualified name of the remote module service; every call in this class goes through it.
      */
-    private final String RpcMethod = "com.evnefen.mc.service.MEdiSpecialModuleService";
+    private final String rpcService = "com.evnefen.mc.service.MEdiSpecialModuleService";
 
     public CommonService(SysApplication app) {
         super(app);
@@ -26,7 +26,7 @@ public class CommonService extends BaseService {
 
             // Argument order must match the remote method's parameters; the anonymous
             // TypeReference subclass keeps the String type at runtime.
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getTraceDataByInOrOut", new Object[]{ctnNo, io}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getTraceDataByInOrOut", new Object[]{ctnNo, io}, new TypeReference<String>() {
             }.getType());
             LogUtil.e("result", object);
             return (String) object;

@@ -25,7 +25,7 @@ public class ContainerService extends BaseService {
      * Remote service name shared by every container query below; renaming it here moves all of
      * them.
      */
-    private final String RpcMethod = "com.evnefen.mc.service.MEdiContainerModuleService";
+    private final String rpcService = "com.evnefen.mc.service.MEdiContainerModuleService";
 
     public ContainerService(SysApplication app) {
         super(app);
@@ -37,11 +37,11 @@ public class ContainerService extends BaseService {
      * parse is logged and becomes a null return, so callers must check for null and cannot tell an
      * error from an empty reply.
      */
-    public List<EdiContainerlog2Wqo> getEdiContainerlog(String vesselid) {
+    public List<EdiContainerlog2Wqo> getEdiContainerlog(String ctnNo) {
         try {
             // The argument array is positional, so its order must match the remote method's
             // parameter list exactly.
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getEdiContainerlog", new Object[]{vesselid}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getEdiContainerlog", new Object[]{ctnNo}, new TypeReference<String>() {
             }.getType());
             LogUtil.e("result", object);
             Gson g = new Gson();
@@ -51,8 +51,7 @@ public class ContainerService extends BaseService {
             }.getType();
             // If the remote call returned null, fromJson gives null here rather than throwing, so
             // a null list can also mean "no reply".
-            List<EdiContainerlog2Wqo> result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }
@@ -63,16 +62,15 @@ public class ContainerService extends BaseService {
      * The five filters are sent in this exact order; reordering the parameters without changing
      * the remote side would send values to the wrong fields.
      */
-    public List<EdiContainerlogWqo> getDetail(String containerNo, String esealNo, String startTime, String endTime, String ediType) {
+    public List<EdiContainerlogWqo> getDetail(String ctnNo, String detailType, String vesselCode, String voyage, String cpcode) {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getDetail", new Object[]{containerNo, esealNo, startTime, endTime, ediType}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getDetail", new Object[]{ctnNo, detailType, vesselCode, voyage, cpcode}, new TypeReference<String>() {
             }.getType());
             LogUtil.e("result", object);
             Gson g = new Gson();
             java.lang.reflect.Type type = new TypeToken<List<EdiContainerlogWqo>>() {
             }.getType();
-            List<EdiContainerlogWqo> result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }
@@ -81,11 +79,11 @@ public class ContainerService extends BaseService {
 
     /**
      * Paged query: pageNo and pageSize are sent as boxed ints in positions seven and eight, and
-     * vesselid goes last. The remote method relies on that order.
+     * sessionId goes last. The remote method relies on that order.
      */
-    public CustomEdiScodecoDto getEdiScodecoByPage(String containerNo, String esealNo, String containerSizeType, String blNo, String vvd, String ediType, int pageNo, int pageSize, String vesselid) {
+    public CustomEdiScodecoDto getEdiScodecoByPage(String inOrOut, String vesselCode, String voyage, String ctnNo, String blNo, String ctnOperatorCode, int pageNo, int pageSize, String sessionId) {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getEdiScodecoByPage", new Object[]{containerNo, esealNo, containerSizeType, blNo, vvd, ediType, pageNo, pageSize, vesselid}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getEdiScodecoByPage", new Object[]{inOrOut, vesselCode, voyage, ctnNo, blNo, ctnOperatorCode, pageNo, pageSize, sessionId}, new TypeReference<String>() {
             }.getType());
             LogUtil.e("result", object);
             Gson g = new Gson();
@@ -93,8 +91,7 @@ public class ContainerService extends BaseService {
             }.getType();
             // The result is a single wrapper object rather than a list, so the TypeToken names the
             // DTO type directly.
-            CustomEdiScodecoDto result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }
@@ -107,14 +104,13 @@ public class ContainerService extends BaseService {
      */
     public List<EdiScodecoBl> getEdiScodecoBl(String id) {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getEdiScodecoBl", new Object[]{id}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getEdiScodecoBl", new Object[]{id}, new TypeReference<String>() {
             }.getType());
             LogUtil.e("result", object);
             Gson g = new Gson();
             java.lang.reflect.Type type = new TypeToken<List<EdiScodecoBl>>() {
             }.getType();
-            List<EdiScodecoBl> result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }
@@ -125,16 +121,15 @@ public class ContainerService extends BaseService {
      * Same argument layout as getEdiScodecoByPage, but it calls the arrival-side remote method and
      * parses into its own DTO.
      */
-    public CustomEdiScoarriDto getEdiScoarriByPage(String containerNo, String esealNo, String containerSizeType, String blNo, String vvd, String ediType, int pageNo, int pageSize, String vesselid) {
+    public CustomEdiScoarriDto getEdiScoarriByPage(String loadOrNot, String vesselCode, String voyage, String ctnNo, String blNo, String ctnOperatorCode, int pageNo, int pageSize, String sessionId) {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getEdiScoarriByPage", new Object[]{containerNo, esealNo, containerSizeType, blNo, vvd, ediType, pageNo, pageSize, vesselid}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getEdiScoarriByPage", new Object[]{loadOrNot, vesselCode, voyage, ctnNo, blNo, ctnOperatorCode, pageNo, pageSize, sessionId}, new TypeReference<String>() {
             }.getType());
             LogUtil.e("result", object);
             Gson g = new Gson();
             java.lang.reflect.Type type = new TypeToken<CustomEdiScoarriDto>() {
             }.getType();
-            CustomEdiScoarriDto result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }
@@ -146,14 +141,13 @@ public class ContainerService extends BaseService {
      */
     public List<EdiScoarriBl> getEdiScoarriBl(String id) {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getEdiScoarriBl", new Object[]{id}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getEdiScoarriBl", new Object[]{id}, new TypeReference<String>() {
             }.getType());
             LogUtil.e("result", object);
             Gson g = new Gson();
             java.lang.reflect.Type type = new TypeToken<List<EdiScoarriBl>>() {
             }.getType();
-            List<EdiScoarriBl> result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }
@@ -165,14 +159,13 @@ public class ContainerService extends BaseService {
      */
     public List<CodeCompanyCtnagentWqo> getCodeCompanyCtnagentById(String companyId) {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getCodeCompanyCtnagentById", new Object[]{companyId}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getCodeCompanyCtnagentById", new Object[]{companyId}, new TypeReference<String>() {
             }.getType());
             LogUtil.e("result_companyID", object);
             Gson g = new Gson();
             java.lang.reflect.Type type = new TypeToken<List<CodeCompanyCtnagentWqo>>() {
             }.getType();
-            List<CodeCompanyCtnagentWqo> result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }

@@ -23,7 +23,7 @@ public class CusService extends BaseService {
     /**
      * Remote service name used by every list query in this class.
      */
-    private final String RpcMethod = "com.evnefen.mc.service.MEdiPortModuleService";
+    private final String rpcService = "com.evnefen.mc.service.MEdiPortModuleService";
 
     public CusService(SysApplication app) {
         super(app);
@@ -33,11 +33,11 @@ public class CusService extends BaseService {
      * Each method here returns a Page parsed from the remote JSON, or null on any exception.
      * Callers must check for null before reading the page contents.
      */
-    public Page<EdiCustptr> getCusPassList(String companycode, String custervid, String custboldate, String custstatus, String custerplname, int pageNo, int pageSize) {
+    public Page<EdiCustptr> getCusPassList(String passcode, String ctnNo, String billNo, String vesselCode, String voyage, int pageNo, int pageSize) {
         try {
             // The seven arguments are positional, with paging last; they must line up with the
             // remote method's parameters.
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getEdiCustptrsByPage", new Object[]{companycode, custervid, custboldate, custstatus, custerplname, pageNo, pageSize}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getEdiCustptrsByPage", new Object[]{passcode, ctnNo, billNo, vesselCode, voyage, pageNo, pageSize}, new TypeReference<String>() {
             }.getType());
             LogUtil.e("result", object);
             Gson g = new Gson();
@@ -45,8 +45,7 @@ public class CusService extends BaseService {
             // fill the page with maps instead of model objects.
             java.lang.reflect.Type type = new TypeToken<Page<EdiCustptr>>() {
             }.getType();
-            Page<EdiCustptr> result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }
@@ -54,19 +53,18 @@ public class CusService extends BaseService {
     }
 
     /**
-     * The argument order plateno, vidnum, moredaystype, grabtype, then paging must match the
+     * The argument order ctnNo, terminalCode, startTime, endTime, then paging must match the
      * remote signature.
      */
-    public Page<EdiCusCtrlModel> getCusCtrlList(String plateno, String vidnum, String moredaystype, String grabtype, int pageNo, int pageSize) {
+    public Page<EdiCusCtrlModel> getCusCtrlList(String ctnNo, String terminalCode, String startTime, String endTime, int pageNo, int pageSize) {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getEdiCusctrlByPage", new Object[]{plateno, vidnum, moredaystype, grabtype, pageNo, pageSize}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getEdiCusctrlByPage", new Object[]{ctnNo, terminalCode, startTime, endTime, pageNo, pageSize}, new TypeReference<String>() {
             }.getType());
             LogUtil.e("result", object);
             Gson g = new Gson();
             java.lang.reflect.Type type = new TypeToken<Page<EdiCusCtrlModel>>() {
             }.getType();
-            Page<EdiCusCtrlModel> result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }
@@ -76,16 +74,15 @@ public class CusService extends BaseService {
     /**
      * The four filters come before the paging values; the remote method reads them by position.
      */
-    public Page<EdiCusmov> getCusMovList(String movboldate, String movdaystype, String movstatustype, String movcntplatenum, int pageNo, int pageSize) {
+    public Page<EdiCusmov> getCusMovList(String ctnNo, String terminalCode, String startTime, String endTime, int pageNo, int pageSize) {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getEdiCusmovByPage", new Object[]{movboldate, movdaystype, movstatustype, movcntplatenum, pageNo, pageSize}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getEdiCusmovByPage", new Object[]{ctnNo, terminalCode, startTime, endTime, pageNo, pageSize}, new TypeReference<String>() {
             }.getType());
             LogUtil.e("result", object);
             Gson g = new Gson();
             java.lang.reflect.Type type = new TypeToken<Page<EdiCusmov>>() {
             }.getType();
-            Page<EdiCusmov> result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }
@@ -95,16 +92,15 @@ public class CusService extends BaseService {
     /**
      * A failure in the call or in parsing yields null rather than an empty page.
      */
-    public Page<EdiCiqinfo> getCiqInfoList(String companycode, String vvdno, String boldate, String snorr, String status, int pageNo, int pageSize) {
+    public Page<EdiCiqinfo> getCiqInfoList(String ctnNo, String billNo, String ciqNo, String startTime, String endTime, int pageNo, int pageSize) {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getEdiCiqinfoByPage", new Object[]{companycode, vvdno, boldate, snorr, status, pageNo, pageSize}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getEdiCiqinfoByPage", new Object[]{ctnNo, billNo, ciqNo, startTime, endTime, pageNo, pageSize}, new TypeReference<String>() {
             }.getType());
             LogUtil.e("result", object);
             Gson g = new Gson();
             java.lang.reflect.Type type = new TypeToken<Page<EdiCiqinfo>>() {
             }.getType();
-            Page<EdiCiqinfo> result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }
@@ -116,16 +112,15 @@ public class CusService extends BaseService {
      * String before parsing. A non-String reply therefore fails at this cast and is caught,
      * returning null.
      */
-    public Page<OnesiteCustLcmdWqo> getCusCmdList(String playdate, String cntplatenum, String command, String groveplace, String isout, int pageNo, int pageSize) {
+    public Page<OnesiteCustLcmdWqo> getCusCmdList(String vesselCode, String voyage, String ctnNo, String startTime, String endTime, int pageNo, int pageSize) {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getOnesiteCustLcmdByPage", new Object[]{playdate, cntplatenum, command, groveplace, isout, pageNo, pageSize}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getOnesiteCustLcmdByPage", new Object[]{vesselCode, voyage, ctnNo, startTime, endTime, pageNo, pageSize}, new TypeReference<String>() {
             }.getType());
             Log.i("result", (String) object);
             Gson g = new Gson();
             java.lang.reflect.Type type = new TypeToken<Page<OnesiteCustLcmdWqo>>() {
             }.getType();
-            Page<OnesiteCustLcmdWqo> result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }

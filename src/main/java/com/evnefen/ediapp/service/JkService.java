@@ -13,21 +13,21 @@ public class JkService extends BaseService {
     /**
      * Remote service name for the truck-binding calls.
      */
-    private final String RpcMethod = "com.evnefen.mc.service.MEdiJKModuleService";
+    private final String rpcService = "com.evnefen.mc.service.MEdiJKModuleService";
 
     public JkService(SysApplication app) {
         super(app);
     }
 
     /**
-     * The type argument selects between binding and unbinding on the remote side. The raw reply
-     * string is returned unparsed, or null on any exception.
+     * The arguments are the driver's number and name and this device's push channel id. The raw
+     * reply string is returned unparsed, or null on any exception.
      */
-    public String bindOrUnbindJk(String paraDriverID, String chanelid, String type) {
+    public String bindOrUnbindJk(String driverNo, String driverName, String channelId) {
         try {
             // The remote method name differs from this Java method's name, so search for the
             // remote name when tracing calls.
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "BindingAndUnbundling", new Object[]{paraDriverID, chanelid, type}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "BindingAndUnbundling", new Object[]{driverNo, driverName, channelId}, new TypeReference<String>() {
             }.getType());
             LogUtil.e( "result", object);
             return (String) object;
@@ -43,7 +43,7 @@ public class JkService extends BaseService {
      */
     public  String searchDriverInfoByChanelid(String chanelid) {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "searchDriverInfoByChanelid", new Object[]{chanelid}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "searchDriverInfoByChanelid", new Object[]{chanelid}, new TypeReference<String>() {
             }.getType());
             LogUtil.e( "result", object);
             return (String) object;

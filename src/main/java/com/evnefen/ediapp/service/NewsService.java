@@ -22,8 +22,8 @@ public class NewsService extends BaseService {
     /**
      * News queries and push queries go to two different remote services.
      */
-    private final String RpcMethod = "com.evnefen.mc.service.MEdiNewsService";
-    private final String PushRpcMethod = "com.evnefen.mc.service.MEdiPushService";
+    private final String rpcService = "com.evnefen.mc.service.MEdiNewsService";
+    private final String pushRpcService = "com.evnefen.mc.service.MEdiPushService";
 
     public NewsService(SysApplication app) {
         super(app);
@@ -34,14 +34,13 @@ public class NewsService extends BaseService {
      */
     public Page<EdiNotices> getEdiNewsByCategory(String category, int pageNo, int pageSize) {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getEdiNewsByCategory", new Object[]{category, pageNo, pageSize}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getEdiNewsByCategory", new Object[]{category, pageNo, pageSize}, new TypeReference<String>() {
             }.getType());
 
             Gson g = new Gson();
             java.lang.reflect.Type type = new TypeToken<Page<EdiNotices>>() {
             }.getType();
-            Page<EdiNotices> result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e( SystemConsts.logTag, e.getMessage());
         }
@@ -53,18 +52,17 @@ public class NewsService extends BaseService {
     /**
      * Push messages come from the push service, not the news service.
      */
-    public List<EdiPushList> getPushMsg(String userid)
+    public List<EdiPushList> getPushMsg(String channelId)
     {
         try {
-            // The second argument is a fixed 3 sent with every call, positioned after userid.
-            Object object = (Object) InvokeRpcServiceRModel(PushRpcMethod, "getPushMsg", new Object[]{userid,3}, new TypeReference<String>() {
+            // The second argument is a fixed 3 sent with every call, positioned after channelId.
+            Object object = InvokeRpcServiceRModel(pushRpcService, "getPushMsg", new Object[]{channelId,3}, new TypeReference<String>() {
             }.getType());
 
             Gson g = new Gson();
             Type type = new TypeToken<List<EdiPushList>>() {
             }.getType();
-            List<EdiPushList> result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e( SystemConsts.logTag, e.getMessage());
         }
@@ -78,14 +76,13 @@ public class NewsService extends BaseService {
      */
     public List<InfoContents> getNewsByCategory(String category, String iotype, String creraccid, int pageNo, int pageSize) {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getNewsByCategory", new Object[]{category, iotype, creraccid, pageNo, pageSize}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getNewsByCategory", new Object[]{category, iotype, creraccid, pageNo, pageSize}, new TypeReference<String>() {
             }.getType());
             LogUtil.e( "result", object);
             Gson g = new Gson();
             Type type = new TypeToken<List<InfoContents>>() {
             }.getType();
-            List<InfoContents> result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e( SystemConsts.logTag, e.getMessage());
         }
@@ -97,7 +94,7 @@ public class NewsService extends BaseService {
      */
     public int getSumNewsByCategory(String category, String iotype, String creraccid) {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getSumNewsByCategory", new Object[]{category, iotype, creraccid}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getSumNewsByCategory", new Object[]{category, iotype, creraccid}, new TypeReference<String>() {
             }.getType());
             LogUtil.e( "result", object);
             Gson g = new Gson();
@@ -105,8 +102,7 @@ public class NewsService extends BaseService {
             }.getType();
             // Unboxing into an int throws if the reply parses to null. That exception is caught,
             // so the method returns -1.
-            int result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e( SystemConsts.logTag, e.getMessage());
         }

@@ -19,7 +19,7 @@ public class OneSiteService extends BaseService {
     /**
      * Remote service name for the gate-passage records.
      */
-    private final String OneSiteMethod = "com.evnefen.mc.service.MEdiOnesiteService";
+    private final String rpcService = "com.evnefen.mc.service.MEdiOnesiteService";
 
     public OneSiteService(SysApplication app) {
         super(app);
@@ -29,16 +29,16 @@ public class OneSiteService extends BaseService {
      * 获得通行记录
      */
     public Page<OnesiteHkVideo> getOnesiteHKVideoByPage(
-            String userid, String isout, String issuccess, String stime,
-            String etime, String issensitive, String gatename,
-            String drivercardnumber, int pageNo, int pageSize) {
+            String crossingName, String isout, String issuccess, String stime,
+            String etime, String startTime, String endTime,
+            String plateNo, int pageNo, int pageSize) {
         // Ten positional arguments with paging last; their order must match the remote method.
         try {
-            Object object = (Object) InvokeRpcServiceRModel(OneSiteMethod, "getOnesiteHKVideoByPage",
+            Object object = InvokeRpcServiceRModel(rpcService, "getOnesiteHKVideoByPage",
                     new Object[]{
-                            userid, isout, issuccess, stime,
-                            etime, issensitive, gatename,
-                            drivercardnumber, pageNo, pageSize},
+                            crossingName, isout, issuccess, stime,
+                            etime, startTime, endTime,
+                            plateNo, pageNo, pageSize},
                     new TypeReference<String>() {
                     }.getType());
 

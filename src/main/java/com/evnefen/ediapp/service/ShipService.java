@@ -24,7 +24,7 @@ public class ShipService extends BaseService {
     /**
      * Remote service name shared by all vessel queries in this class.
      */
-    private final String RpcMethod = "com.evnefen.mc.service.MEdiShipModuleService";
+    private final String rpcService = "com.evnefen.mc.service.MEdiShipModuleService";
 
     public ShipService(SysApplication app) {
         super(app);
@@ -34,18 +34,17 @@ public class ShipService extends BaseService {
      * Every method here returns parsed data, or null if the call, the cast or the Gson parse
      * throws. Callers must check for null.
      */
-    public List<VoyagePortsWqo> getVoyagePortsList(String vessel, String voyage, String operation) {
+    public List<VoyagePortsWqo> getVoyagePortsList(String terminalCode, String vesselCode, String voyage) {
         try {
-            // The remote method name drops the List suffix; the arguments vessel, voyage and
-            // operation are read in that order.
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getVoyagePorts", new Object[]{vessel, voyage, operation}, new TypeReference<String>() {
+            // The remote method name drops the List suffix; the arguments terminalCode, vesselCode
+            // and voyage are read in that order.
+            Object object = InvokeRpcServiceRModel(rpcService, "getVoyagePorts", new Object[]{terminalCode, vesselCode, voyage}, new TypeReference<String>() {
             }.getType());
             LogUtil.e("result", object);
             Gson g = new Gson();
             java.lang.reflect.Type type = new TypeToken<List<VoyagePortsWqo>>() {
             }.getType();
-            List<VoyagePortsWqo> result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }
@@ -57,14 +56,13 @@ public class ShipService extends BaseService {
      */
     public List<CodePortCode> getVoyagePortsDetailList(String id) {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getPortsDetail", new Object[]{id}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getPortsDetail", new Object[]{id}, new TypeReference<String>() {
             }.getType());
             LogUtil.e("result", object);
             Gson g = new Gson();
             java.lang.reflect.Type type = new TypeToken<List<CodePortCode>>() {
             }.getType();
-            List<CodePortCode> result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }
@@ -72,19 +70,18 @@ public class ShipService extends BaseService {
     }
 
     /**
-     * Six positional filters; the two name fields and the two date-type fields must stay in this
-     * order to match the remote method.
+     * Six positional filters (the first, second and fourth are always sent empty); they must stay
+     * in this order to match the remote method.
      */
-    public List<OnesiteCbosVsldnmcplan> getOnesiteCbosVsldnmcplanList(String vsldnmcname, String vsldatetype, String arrtype, String vsldnmcname1, String vsldnmcname2, String vsldatetype1) {
+    public List<OnesiteCbosVsldnmcplan> getOnesiteCbosVsldnmcplanList(String vsldnmcname, String vsldatetype, String operatorCompanyName, String vsldnmcname1, String planDate, String cargoType) {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getOnesiteCbosVsldnmcplan", new Object[]{vsldnmcname, vsldatetype, arrtype, vsldnmcname1, vsldnmcname2, vsldatetype1}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getOnesiteCbosVsldnmcplan", new Object[]{vsldnmcname, vsldatetype, operatorCompanyName, vsldnmcname1, planDate, cargoType}, new TypeReference<String>() {
             }.getType());
             LogUtil.e("result", object);
             Gson g = new Gson();
             java.lang.reflect.Type type = new TypeToken<List<OnesiteCbosVsldnmcplan>>() {
             }.getType();
-            List<OnesiteCbosVsldnmcplan> result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }
@@ -94,16 +91,15 @@ public class ShipService extends BaseService {
     /**
      * Returns null on failure rather than an empty list.
      */
-    public List<OnesiteCbosVslhstrinfo> getOnesiteCbosVslhstrinfo(String userid, String vslcustid, String isout) {
+    public List<OnesiteCbosVslhstrinfo> getOnesiteCbosVslhstrinfo(String vesselNamee, String vesselNamec, String voyage) {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getOnesiteCbosVslhstrinfo", new Object[]{userid, vslcustid, isout}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getOnesiteCbosVslhstrinfo", new Object[]{vesselNamee, vesselNamec, voyage}, new TypeReference<String>() {
             }.getType());
             LogUtil.e("result", object);
             Gson g = new Gson();
             java.lang.reflect.Type type = new TypeToken<List<OnesiteCbosVslhstrinfo>>() {
             }.getType();
-            List<OnesiteCbosVslhstrinfo> result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }
@@ -113,16 +109,15 @@ public class ShipService extends BaseService {
     /**
      * The remote method name does not match this method's name; it is parsed as voyage info rows.
      */
-    public List<CodeVoyageInfoWqo> getVesselInfo(String vesselId) {
+    public List<CodeVoyageInfoWqo> getVesselInfo(String flag) {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getOnesiteCustLcmdUV", new Object[]{vesselId}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getOnesiteCustLcmdUV", new Object[]{flag}, new TypeReference<String>() {
             }.getType());
             LogUtil.e("result", object);
             Gson g = new Gson();
             java.lang.reflect.Type type = new TypeToken<List<CodeVoyageInfoWqo>>() {
             }.getType();
-            List<CodeVoyageInfoWqo> result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }
@@ -130,19 +125,18 @@ public class ShipService extends BaseService {
     }
 
     /**
-     * The local variable type holds a request argument, so the Gson type token is named type1 to
-     * avoid a clash.
+     * The five filters are sent by position before pageNo and pageSize; the remote method relies
+     * on that order.
      */
-    public Page<CodeVesselCodeWqo> getCodeVesselCodeByPage(String vessel, String fromdate, String type, String vesseltype, String line, int pageNo, int pageSize) {
+    public Page<CodeVesselCodeWqo> getCodeVesselCodeByPage(String unCode, String vesselNameC, String vesselNameE, String vesselId, String callSign, int pageNo, int pageSize) {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getCodeVesselCodeByPage", new Object[]{vessel, fromdate, type, vesseltype, line, pageNo, pageSize}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getCodeVesselCodeByPage", new Object[]{unCode, vesselNameC, vesselNameE, vesselId, callSign, pageNo, pageSize}, new TypeReference<String>() {
             }.getType());
             LogUtil.e("result", object);
             Gson g = new Gson();
-            java.lang.reflect.Type type1 = new TypeToken<Page<CodeVesselCodeWqo>>() {
+            java.lang.reflect.Type type = new TypeToken<Page<CodeVesselCodeWqo>>() {
             }.getType();
-            Page<CodeVesselCodeWqo> result = g.fromJson((String) object, type1);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }
@@ -155,14 +149,13 @@ public class ShipService extends BaseService {
      */
     public List<OnesiteCbosVslhstrinfo> getUnvessel() {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getUnvessel", new Object[]{}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getUnvessel", new Object[]{}, new TypeReference<String>() {
             }.getType());
             LogUtil.e("result", object);
             Gson g = new Gson();
             java.lang.reflect.Type type = new TypeToken<List<OnesiteCbosVslhstrinfo>>() {
             }.getType();
-            List<OnesiteCbosVslhstrinfo> result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }
@@ -172,16 +165,15 @@ public class ShipService extends BaseService {
     /**
      * Parses into the same voyage info model as getVesselInfo.
      */
-    public List<CodeVoyageInfoWqo> getScodecoVoyage(String id) {
+    public List<CodeVoyageInfoWqo> getScodecoVoyage(String companyId) {
         try {
-            Object object = (Object) InvokeRpcServiceRModel(RpcMethod, "getScodecoVoyage", new Object[]{id}, new TypeReference<String>() {
+            Object object = InvokeRpcServiceRModel(rpcService, "getScodecoVoyage", new Object[]{companyId}, new TypeReference<String>() {
             }.getType());
             LogUtil.e("result", object);
             Gson g = new Gson();
             java.lang.reflect.Type type = new TypeToken<List<CodeVoyageInfoWqo>>() {
             }.getType();
-            List<CodeVoyageInfoWqo> result = g.fromJson((String) object, type);
-            return result;
+            return g.fromJson((String) object, type);
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }

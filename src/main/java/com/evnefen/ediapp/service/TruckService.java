@@ -27,10 +27,10 @@ import java.util.List;
 public class TruckService extends BaseService {
 
     /**
-     * Service name for the map queries; every other method goes through JKRpcMethod.
+     * Service name for the map queries; every other method goes through jkRpcService.
      */
-    private final String RpcMethod = "com.evnefen.mc.service.MEdiSpecialModuleService";
-    private final String JKRpcMethod = "com.evnefen.mc.service.MEdiJKModuleService";
+    private final String rpcService = "com.evnefen.mc.service.MEdiSpecialModuleService";
+    private final String jkRpcService = "com.evnefen.mc.service.MEdiJKModuleService";
 
     public TruckService(
             SysApplication app
@@ -44,7 +44,7 @@ public class TruckService extends BaseService {
      */
     public List<GpsDynamicTrack> getTruckInfoForMap(String TruckNo) {
         try {
-            String result = (String) InvokeRpcServiceRModel(RpcMethod, "getGpsInfoByTruck"
+            String result = InvokeRpcServiceRModel(rpcService, "getGpsInfoByTruck"
                     , new Object[]{TruckNo}, new TypeReference<String>() {
                     }.getType()
             );
@@ -63,10 +63,10 @@ public class TruckService extends BaseService {
      * Sends the three arguments in this order; the remote method matches them by position, so
      * reordering parameters here changes what the service receives.
      */
-    public List<YardEmptyStorageForMapDto> getYardEmptyStorageInfoForMap(String xyqybh, String RestTimeStart, String resttimeend) {
+    public List<YardEmptyStorageForMapDto> getYardEmptyStorageInfoForMap(String yard, String ctnType, String owner) {
         try {
-            String result = (String) InvokeRpcServiceRModel(RpcMethod, "getYardEmptyStorageInfoForMap"
-                    , new Object[]{xyqybh, RestTimeStart, resttimeend}, new TypeReference<String>() {
+            String result = InvokeRpcServiceRModel(rpcService, "getYardEmptyStorageInfoForMap"
+                    , new Object[]{yard, ctnType, owner}, new TypeReference<String>() {
                     }.getType()
             );
             LogUtil.e("result", result);
@@ -82,7 +82,7 @@ public class TruckService extends BaseService {
 
     public List<EdiPushList> getTruckTaskInfo(String TruckNo) {
         try {
-            String result = (String) InvokeRpcServiceRModel(JKRpcMethod, "getPushInfoFromDB"
+            String result = InvokeRpcServiceRModel(jkRpcService, "getPushInfoFromDB"
                     , new Object[]{TruckNo}, new TypeReference<String>() {
                     }.getType()
             );
@@ -101,7 +101,7 @@ public class TruckService extends BaseService {
      */
     public List<NoWaterDdReadyWqo> getTruckTaskInfoDetail(String TruckNo) {
         try {
-            String result = (String) InvokeRpcServiceRModel(JKRpcMethod, "searchDispatchInfo"
+            String result = InvokeRpcServiceRModel(jkRpcService, "searchDispatchInfo"
                     , new Object[]{TruckNo}, new TypeReference<String>() {
                     }.getType()
             );
@@ -113,10 +113,10 @@ public class TruckService extends BaseService {
         return null;
     }
 
-    public List<AppmissionWqo> searchMissionInfo(String TruckNo) {
+    public List<AppmissionWqo> searchMissionInfo(String channelId) {
         try {
-            String result = (String) InvokeRpcServiceRModel(JKRpcMethod, "searchMissionInfo"
-                    , new Object[]{TruckNo}, new TypeReference<String>() {
+            String result = InvokeRpcServiceRModel(jkRpcService, "searchMissionInfo"
+                    , new Object[]{channelId}, new TypeReference<String>() {
                     }.getType()
             );
             return new Gson().fromJson(result, new TypeToken<List<AppmissionWqo>>() {
@@ -131,13 +131,12 @@ public class TruckService extends BaseService {
      * The last three arguments are passed through as strings, unparsed; the raw reply is returned
      * as is, and null means the call failed.
      */
-    public String nodechange(String TruckNo, String tasknos, String wayCodes, String xys) {
+    public String nodechange(String busstype, String containerId, String flag, String custinfo) {
         try {
-            String result = (String) InvokeRpcServiceRModel(JKRpcMethod, "nodechange"
-                    , new Object[]{TruckNo, tasknos,wayCodes,xys}, new TypeReference<String>() {
+            return InvokeRpcServiceRModel(jkRpcService, "nodechange"
+                    , new Object[]{busstype, containerId,flag,custinfo}, new TypeReference<String>() {
                     }.getType()
             );
-            return result;
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }
@@ -145,13 +144,13 @@ public class TruckService extends BaseService {
     }
 
     /**
-     * Two-argument form of the "searchDispatchInfo" call; flownos narrows the result beyond the
-     * truck number alone.
+     * Two-argument form of the "searchDispatchInfo" call: the task's dispatch id and its container
+     * id.
      */
-    public List<NoWaterDdReadyWqo> searchDispatchInfo(String TruckNo, String flownos) {
+    public List<NoWaterDdReadyWqo> searchDispatchInfo(String dispatchId, String containerId) {
         try {
-            String result = (String) InvokeRpcServiceRModel(JKRpcMethod, "searchDispatchInfo"
-                    , new Object[]{TruckNo, flownos}, new TypeReference<String>() {
+            String result = InvokeRpcServiceRModel(jkRpcService, "searchDispatchInfo"
+                    , new Object[]{dispatchId, containerId}, new TypeReference<String>() {
                     }.getType()
             );
             return new Gson().fromJson(result, new TypeToken<List<NoWaterDdReadyWqo>>() {
@@ -163,10 +162,10 @@ public class TruckService extends BaseService {
     }
 
     //车辆扣分
-    public List<OnesiteTkPunishWqo> searchTruckPunishInfo(String TruckNo) {
+    public List<OnesiteTkPunishWqo> searchTruckPunishInfo(String truckLicense) {
         try {
-            String result = (String) InvokeRpcServiceRModel(JKRpcMethod, "getOnesiteTKPunish"
-                    , new Object[]{TruckNo}, new TypeReference<String>() {
+            String result = InvokeRpcServiceRModel(jkRpcService, "getOnesiteTKPunish"
+                    , new Object[]{truckLicense}, new TypeReference<String>() {
                     }.getType()
             );
             return new Gson().fromJson(result, new TypeToken<List<OnesiteTkPunishWqo>>() {
@@ -178,13 +177,12 @@ public class TruckService extends BaseService {
     }
 
     //验引进场
-    public String cloudstack(List<CloudstackWqo> nCloudstackWqos, String szErrMsg) {
+    public String cloudstack(List<CloudstackWqo> nCloudstackWqos, String busstype) {
         try {
-            String result = (String) InvokeRpcServiceRModel(JKRpcMethod, "cloudstack"
-                    , new Object[]{nCloudstackWqos, szErrMsg}, new TypeReference<String>() {
+            return InvokeRpcServiceRModel(jkRpcService, "cloudstack"
+                    , new Object[]{nCloudstackWqos, busstype}, new TypeReference<String>() {
                     }.getType()
             );
-            return result;
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }
@@ -192,13 +190,12 @@ public class TruckService extends BaseService {
     }
 
     //验引取消
-    public String cloudstackcanel(List<CloudstackcancelWqo> nCloudstackcancelWqos, String szErrMsg) {
+    public String cloudstackcanel(List<CloudstackcancelWqo> nCloudstackcancelWqos, String busstype) {
         try {
-            String result = (String) InvokeRpcServiceRModel(JKRpcMethod, "cloudstackcanel"
-                    , new Object[]{nCloudstackcancelWqos, szErrMsg}, new TypeReference<String>() {
+            return InvokeRpcServiceRModel(jkRpcService, "cloudstackcanel"
+                    , new Object[]{nCloudstackcancelWqos, busstype}, new TypeReference<String>() {
                     }.getType()
             );
-            return result;
         } catch (Exception e) {
             LogUtil.e(SystemConsts.logTag, e.getMessage());
         }
