@@ -52,7 +52,7 @@ public class BaseActivity extends ActivityGroup {
 	private CheckVersionTask checkVersionTask = null;
 	private String downPath = "";
 	private String apkName = "";
-	private String appVersion = "EdiApp/version.json";
+	private String versionFilePath = "EdiApp/version.json";
 	private int newVerCode = 0;
 	private String newVerName = "";
 	private Handler handler = new Handler();
@@ -87,7 +87,6 @@ public class BaseActivity extends ActivityGroup {
 		LogUtil.LEVEL = LogUtil.VERBOSE;
 		LogUtil.e("BaseAvtivity", this.getClass().getSimpleName());
 		this.app = (SysApplication) getApplication();
-		getWindow().getContext();
 		
 
 	}
@@ -185,10 +184,10 @@ public class BaseActivity extends ActivityGroup {
 		}
 	}
 
-	private void showUpdateDialog(Boolean isupdate, String showType)
+	private void showUpdateDialog(Boolean upToDate, String showType)
 			throws PackageManager.NameNotFoundException {
 		StringBuffer sb = new StringBuffer();
-		if (!isupdate) {
+		if (!upToDate) {
 			if (showType.equals("displayUpdate")) {
 				progressDialog.dismiss();
 			}
@@ -341,7 +340,7 @@ public class BaseActivity extends ActivityGroup {
 							Toast.LENGTH_SHORT).show();
 				} else {
 					String updateJSON = GetUpdateInfo.getUpdataVerJSON(app
-							.getUpdateAddress() + appVersion);
+							.getUpdateAddress() + versionFilePath);
 					JSONObject obj = new JSONObject(updateJSON);
 
 					if (obj.length() > 0) {
@@ -367,18 +366,18 @@ public class BaseActivity extends ActivityGroup {
 			checkVersionTask = null;
 			if (result) {
 
-				Boolean update = false;
+				Boolean upToDate = false;
 				if (newVerCode > currentCode) {
-					update = false;
+					upToDate = false;
 					try {
-						showUpdateDialog(update, where);
+						showUpdateDialog(upToDate, where);
 					} catch (PackageManager.NameNotFoundException e) {
 						e.printStackTrace();
 					}
 				} else {
-					update = true;
+					upToDate = true;
 					try {
-						showUpdateDialog(update, where);
+						showUpdateDialog(upToDate, where);
 					} catch (PackageManager.NameNotFoundException e) {
 						e.printStackTrace();
 					}

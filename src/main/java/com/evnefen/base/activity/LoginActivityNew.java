@@ -165,7 +165,7 @@ public class LoginActivityNew extends BaseActivity {
 			// attemptLogin assigned on the UI thread before execute().
 			customUserDto = userService.loginIn(mUsername, mPassword);
 			
-			AuthorityService aSService = new AuthorityService(app);
+			AuthorityService authorityService = new AuthorityService(app);
 			
 			if(customUserDto != null){
 				// Success is signalled by the string "true" in the result, not by a boolean.
@@ -178,10 +178,10 @@ public class LoginActivityNew extends BaseActivity {
 					// 用于权限方面记录
 					UserDto userDto = (UserDto) app.getUserInfo();
 					//插入表数据
-					aSService.insertSM(app.getSessionId(),app.getUserInfo().getUsername(),app.getMIEI());
+					authorityService.insertSM(app.getSessionId(),app.getUserInfo().getUsername(),app.getMIEI());
 					
 					//将登录的相关基本信息保存到preference文件
-					SharedPreferences.Editor editor = getSharedPreferences(MsharedUtil.fileName, 0).edit();
+					SharedPreferences.Editor editor = getSharedPreferences(MsharedUtil.fileName, MODE_PRIVATE).edit();
 					editor.putString("sessionid", app.getSessionId());
 					editor.putString("userid", app.getUserInfo().getUserId());
 					editor.putString("username", app.getUserInfo().getUsername());

@@ -13,7 +13,7 @@ import com.evnefen.base.util.LogUtil;
 
 public class LoginSettingsActivity extends PreferenceActivity implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener{
 	final static String TAG = "LoginSettingsActivity";
-	SharedPreferences preference = null;
+	SharedPreferences sharedPreferences = null;
 	EditTextPreference serverAddrEditTextPreference = null;
 	EditTextPreference updateServerAddrEditTextPreference = null;
 	SwitchPreference updateAutoPreference = null;
@@ -24,7 +24,7 @@ public class LoginSettingsActivity extends PreferenceActivity implements Prefere
 		getActionBar().setDisplayUseLogoEnabled(false);
 		getActionBar().setDisplayShowHomeEnabled(false);
 		addPreferencesFromResource(R.xml.pref_login);
-		preference = PreferenceManager.getDefaultSharedPreferences(LoginSettingsActivity.this);
+		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(LoginSettingsActivity.this);
 		
 		// Both address preferences must exist in pref_login, or the cast result is null and
 		// setting the listener fails.

@@ -10,18 +10,18 @@ import com.evnefen.R;
 import com.evnefen.base.app.ExitApplication;
 
 public class MainTopRightDialog extends BaseActivity {
-	private LinearLayout layout1;
-	private LinearLayout layout2;
-	private LinearLayout layout3;
-	private LinearLayout layout4;
+	private LinearLayout newHomeLayout;
+	private LinearLayout settingsLayout;
+	private LinearLayout checkUpdateLayout;
+	private LinearLayout exitLayout;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ExitApplication.getInstance().addActivity(this);
 		setContentView(R.layout.main_top_right_dialog);
 
-		layout1= (LinearLayout) this.findViewById(R.id.main_dialog_layout1);
-		layout1.setOnClickListener(new View.OnClickListener() {
+		newHomeLayout= (LinearLayout) this.findViewById(R.id.main_dialog_layout1);
+		newHomeLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent=new Intent();
@@ -29,8 +29,8 @@ public class MainTopRightDialog extends BaseActivity {
 				startActivityForResult(intent, 0);
 			}
 		});
-		layout2= (LinearLayout) this.findViewById(R.id.main_dialog_layout2);
-		layout2.setOnClickListener(new View.OnClickListener() {
+		settingsLayout= (LinearLayout) this.findViewById(R.id.main_dialog_layout2);
+		settingsLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent();
@@ -42,16 +42,16 @@ public class MainTopRightDialog extends BaseActivity {
 				startActivityForResult(intent, 0);
 			}
 		});
-		layout3= (LinearLayout) this.findViewById(R.id.main_dialog_layout3);
-		layout3.setOnClickListener(new View.OnClickListener() {
+		checkUpdateLayout= (LinearLayout) this.findViewById(R.id.main_dialog_layout3);
+		checkUpdateLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// "topRight" tells checkToUpdate which entry point started the check.
 				checkToUpdate("topRight");
 			}
 		});
-		layout4= (LinearLayout) this.findViewById(R.id.main_dialog_layout4);
-		layout4.setOnClickListener(new View.OnClickListener() {
+		exitLayout= (LinearLayout) this.findViewById(R.id.main_dialog_layout4);
+		exitLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				ExitDialog();

@@ -202,7 +202,7 @@ public class MainViewPagerActivity extends Activity implements View.OnClickListe
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView(list.get(position));
+            container.removeView(list.get(position));
         }
 
         @Override

@@ -166,8 +166,7 @@ public class NewMainActivity extends BaseActivity {
 			if (wifiManager.isWifiEnabled()) {
 				// Only reached when WiFi is enabled. The address comes from the WiFi connection
 				// info rather than from walking the network interfaces.
-				String ip = intToIp(wifiManager.getConnectionInfo().getIpAddress());  
-				app.setIp(ip);
+				app.setIp(intToIp(wifiManager.getConnectionInfo().getIpAddress()));
 
 			} else {
 				// With WiFi off, the first non-loopback IPv4 address of any interface is used
@@ -193,8 +192,8 @@ public class NewMainActivity extends BaseActivity {
 		int height = drawable.getIntrinsicHeight();
 		Bitmap oldbmp = drawableToBitmap(drawable);// drawable转换成bitmap
 		Matrix matrix = new Matrix(); // 创建操作图片用的Matrix对象
-		float scaleWidth = ((float) w / width); // 计算缩放比例
-		float scaleHeight = ((float) h / height);
+		float scaleWidth = (w / width); // 计算缩放比例
+		float scaleHeight = (h / height);
 		matrix.postScale(scaleWidth, scaleHeight); // 设置缩放比例
 		Bitmap newbmp = Bitmap.createBitmap(oldbmp, 0, 0, width, height,
 				matrix, true); // 建立新的bitmap，其内容是对原bitmap的缩放后的图
@@ -219,18 +218,18 @@ public class NewMainActivity extends BaseActivity {
 	}
 
 	/**
-	 * Looks up the driver bound to the given id and posts the outcome to mHandle1. The flag stays
-	 * 2 ("service not connected") when the service returns null. Otherwise it is the server's
-	 * "result" field: 0 means unbound, and any other value carries "driverno,drivername".
+	 * Looks up the driver bound to the given id and posts the outcome to driverBindHandler. The
+	 * flag stays 2 ("service not connected") when the service returns null. Otherwise it is the
+	 * server's "result" field: 0 means unbound, and any other value carries "driverno,drivername".
 	 */
-	public void getDeviceIfBind(String imei) {
+	public void getDeviceIfBind(String channelId) {
 		int flag = 2;
-		String s = "";
+		String info = "";
 		try {
 			JkService service = new JkService(app);
-			String ret = service.searchDriverInfoByChanelid(imei);
+			String ret = service.searchDriverInfoByChanelid(channelId);
 			if (ret == null) {
-				s = getString(R.string.outofservice);
+				info = getString(R.string.outofservice);
 			} else {
 				JSONObject jsonObj = new JSONObject(ret);
 				String result = jsonObj.getString("result");
@@ -238,17 +237,18 @@ public class NewMainActivity extends BaseActivity {
 				// handler does not catch.
 				flag = Integer.valueOf(result);
 				if (flag == 0) {
-					s = result;
+					info = result;
 				} else {
 					
-					s = jsonObj.getString("driverno") + "," + jsonObj.getString("drivername");
+					info = jsonObj.getString("driverno") + "," + jsonObj.getString("drivername");
 	
 				}
 			}
-			// Values other than 0, 1 and 2 reach mHandle1 but match no case, so nothing happens.
-			mHandle1.obtainMessage(flag, s).sendToTarget();
+			// Values other than 0, 1 and 2 reach driverBindHandler but match no case, so nothing
+			// happens.
+			driverBindHandler.obtainMessage(flag, info).sendToTarget();
 		} catch (JSONException e) {
-			// On malformed JSON no message is posted, so mHandle1 is never told.
+			// On malformed JSON no message is posted, so driverBindHandler is never told.
 			Toast.makeText(getApplication(), getString(R.string.outofservice), Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -403,8 +403,7 @@ public class NewMainActivity extends BaseActivity {
                     InetAddress inetAddress = enumIpAddr.nextElement();  
                     if (!inetAddress.isLoopbackAddress()) {  
                         if (inetAddress instanceof Inet4Address) { 
-                        String iphone=inetAddress.getHostAddress().toString();
-                        return iphone;
+                        return inetAddress.getHostAddress();
                         }
                     }  
                 }  
@@ -444,7 +443,7 @@ public class NewMainActivity extends BaseActivity {
 	 * Flag 0 sends the user to bind a driver, flag 1 opens the truck task centre, and flag 2 only
 	 * shows a toast.
 	 */
-	private Handler mHandle1 = new Handler(){
+	private Handler driverBindHandler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
 

@@ -86,9 +86,9 @@ public class VesselPickerActivity extends BaseActivity {
 
                 // Builds the result as "vesseletrim/voyage-vesselcode" from the row's visible text
                 // views, not from the backing list. It is returned with result code 2001.
-                String m = mainInfo_left.getText() + "/" + mainInfo_right.getText() + "-" + subInfo_label.getText();
+                String result = mainInfo_left.getText() + "/" + mainInfo_right.getText() + "-" + subInfo_label.getText();
                 Intent intent = new Intent();
-                intent.putExtra("result", m);
+                intent.putExtra("result", result);
                 VesselPickerActivity.this.setResult(2001, intent);
                 VesselPickerActivity.this.finish();
 

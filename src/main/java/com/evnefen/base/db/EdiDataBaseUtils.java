@@ -14,19 +14,19 @@ public class EdiDataBaseUtils {
 	SQLiteDatabase db = null;
 	EdiDataBaseHelper dataBase = null;
 	/** <h1>数据库初始化</h1>
-	 * @param c
+	 * @param context
 	 */
-	public EdiDataBaseUtils(Context c) {
+	public EdiDataBaseUtils(Context context) {
 		super();
-		dataBase = new EdiDataBaseHelper(c);
+		dataBase = new EdiDataBaseHelper(context);
 	}
 	/** <h1>打开数据库：r/w--读写模式</h1>
-	 * @param model
+	 * @param mode
 	 */
-	public void openDateBase(String model){
-		if (model.equals("r")) {
+	public void openDataBase(String mode){
+		if (mode.equals("r")) {
 			db = dataBase.getReadableDatabase();
-		}else if (model.equals("w")) {
+		}else if (mode.equals("w")) {
 			db = dataBase.getWritableDatabase();
 		}else {//默认以读模式打开数据库
 			db = dataBase.getReadableDatabase();
@@ -35,19 +35,19 @@ public class EdiDataBaseUtils {
 	/**
 	 * <h1>关闭数据库</h1>
 	 */
-	public void closeDateBase(){
+	public void closeDataBase(){
 		db.close();
 		dataBase.close();
 	}
 	/**
 	 * <h1>保存数据：自动以写模式打开数据库，完成后关闭</h1>
 	 * @param tableName 表名
-	 * @param object    赋完值的values实现类
+	 * @param values    赋完值的values实现类
 	 */
-	public void saveToDB(String tableName,ContentValues object){
-		openDateBase("w");
-		db.insert(tableName, null, object);
-		closeDateBase();
+	public void saveToDB(String tableName,ContentValues values){
+		openDataBase("w");
+		db.insert(tableName, null, values);
+		closeDataBase();
 		LogUtil.d("dataBase", "数据插入完毕");
 	}
 
@@ -55,7 +55,7 @@ public class EdiDataBaseUtils {
 	 * <h1>根据sql语句和条件进行查询(以读模式打开数据库，查询后不关闭)</h1>
 	 */
 	public Cursor queryFromDB(String sqlString,String[] value){
-		openDateBase("r");
+		openDataBase("r");
 		return db.rawQuery(sqlString, value);
 	}
 	
@@ -66,9 +66,9 @@ public class EdiDataBaseUtils {
 	 * @param whereArgs 字符数组如:new String[]{"1234567890"}
 	 */
 	public void deleteFromDB(String tableName,String whereClause,String[] whereArgs){
-		openDateBase("w");
+		openDataBase("w");
 		db.delete(tableName, whereClause, whereArgs);
-		closeDateBase();
+		closeDataBase();
 		LogUtil.d("dataBase", "数据删除完毕");
 	}
 	/**
@@ -79,9 +79,9 @@ public class EdiDataBaseUtils {
 	 * @param whereArgs 字符数组如:new String[]{"1234567890"}
 	 */
 	public void updateFromDB(String tableName,ContentValues values,String whereClause,String[] whereArgs){
-		openDateBase("w");
+		openDataBase("w");
 		db.update(tableName, values, whereClause, whereArgs);
-		closeDateBase();
+		closeDataBase();
 		LogUtil.d("dataBase", "数据更新完毕");
 	}
 }

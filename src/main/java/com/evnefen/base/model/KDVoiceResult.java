@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * 讯飞语音识别结果：{ws:[{bg,cw:[{w}]}]}
  */
-public class KDJsonModel1 {
-	private List<KDJsonModel2> ws;
+public class KDVoiceResult {
+	private List<KDVoiceSegment> ws;
 
-	public List<KDJsonModel2> getWs() {
+	public List<KDVoiceSegment> getWs() {
 		return ws;
 	}
 }

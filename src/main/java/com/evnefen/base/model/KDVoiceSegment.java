@@ -2,8 +2,8 @@ package com.evnefen.base.model;
 
 import java.util.List;
 
-public class KDJsonModel2 {
-	private List<KDJsonModel3> cw;
+public class KDVoiceSegment {
+	private List<KDVoiceWord> cw;
 	private int bg=0;
 	
 	public int getBg() {
@@ -12,10 +12,10 @@ public class KDJsonModel2 {
 	public void setBg(int bg) {
 		this.bg = bg;
 	}
-	public List<KDJsonModel3> getCw() {
+	public List<KDVoiceWord> getCw() {
 		return cw;
 	}
-	public void setCw(List<KDJsonModel3> cw) {
+	public void setCw(List<KDVoiceWord> cw) {
 		this.cw = cw;
 	}
 }

@@ -3,7 +3,7 @@ package com.evnefen.base.model;
 /**
  * 讯飞语音识别结果中的一个词
  */
-public class KDJsonModel3 {
+public class KDVoiceWord {
 	private String w;
 
 	public String getW() {

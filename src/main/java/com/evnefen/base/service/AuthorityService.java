@@ -10,13 +10,13 @@ import java.lang.reflect.Type;
 
 public class AuthorityService  extends BaseService {
 
-	private final String RpcMethod = "com.evnefen.mc.service.MEdiAuthorityService";
+	private final String rpcService = "com.evnefen.mc.service.MEdiAuthorityService";
 	public AuthorityService(SysApplication app) {
 		super(app);
 	}
 
 	public EdiAppSM searchSMBySessionid(String SessionId){
-		String jsonStr = this.<String>InvokeRpcServiceRModel(RpcMethod,"searchSMBySessionid",new Object[]{SessionId},
+		String jsonStr = this.<String>InvokeRpcServiceRModel(rpcService,"searchSMBySessionid",new Object[]{SessionId},
 				new TypeReference<String>() {}.getType());
 		if(jsonStr==null)
 			return null;
@@ -30,17 +30,17 @@ public class AuthorityService  extends BaseService {
 		}
 		return sm;
 	}
-	public String insertSM(String ip,String product,String sessiontime){
-		String sessionId="";
+	public String insertSM(String sessionId,String owner,String deviceId){
+		String result="";
 		try {
-			sessionId=this.<String>InvokeRpcServiceRModel(RpcMethod,"insertSM",new Object[]{ip,product,sessiontime},
+			result=this.<String>InvokeRpcServiceRModel(rpcService,"insertSM",new Object[]{sessionId,owner,deviceId},
 					new TypeReference<String>() {}.getType());
 		} catch (Exception e) {
 		}
-		return sessionId;		
+		return result;		
 	}
 	public void updateSMbyLogout(String sessionId){
-		String r=this.<String>InvokeRpcServiceRModel(RpcMethod,"updateSMbyLogout",new Object[]{sessionId},
+		this.<String>InvokeRpcServiceRModel(rpcService,"updateSMbyLogout",new Object[]{sessionId},
 				new TypeReference<String>() {}.getType());
 	}
 

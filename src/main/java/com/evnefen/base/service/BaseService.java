@@ -49,12 +49,12 @@ public class BaseService {
 			//命名空间
 		    String nameSpace = "http://esb.edi-hub.example";
 		    //调用的方法名称
-		    String methodName1 = "callESB";
+		    String esbMethodName = "callESB";
 		    //URL地址，具体地址请查看WSDL文件
 		    String endPoint ="http://203.0.113.10:8080/PubEDIESB/services/ESBWS?wsdl";
 		    
 		    //创建SoapObject，并指定WebService的命名空间和调用的方法名
-	        SoapObject request = new SoapObject(nameSpace, methodName1);
+	        SoapObject request = new SoapObject(nameSpace, esbMethodName);
 	        //依次传入参数param0、param1……
 	        for(int i=0;i<args.length;i++){
 	        	request.addProperty("param"+i, args[i]);

@@ -17,8 +17,8 @@ import org.json.JSONObject;
 
 public class UserService extends BaseService{
 	
-	private final String securityRpcMethod = "com.evnefen.framework.security.SecurityService";
-	private final String userRpcMethod = "com.evnefen.mc.service.MEdiContainerModuleService";
+	private final String securityRpcService = "com.evnefen.framework.security.SecurityService";
+	private final String userRpcService = "com.evnefen.mc.service.MEdiContainerModuleService";
 	private String resultMsg = "";
 
 	public UserService(SysApplication app) {
@@ -29,9 +29,9 @@ public class UserService extends BaseService{
 	 */
 	public String checkLogin(String usrCode,String usrPsw){
 		try{
-			String tempString = getCustomSessionId(securityRpcMethod, new Object[]{usrCode,Md5Util.getMD5((usrPsw).getBytes())});
+			String customSessionId = getCustomSessionId(securityRpcService, new Object[]{usrCode,Md5Util.getMD5((usrPsw).getBytes())});
 			// an empty answer gives "", not what an earlier call left in resultMsg
-			resultMsg= tempString!=null ? tempString : "";
+			resultMsg= customSessionId!=null ? customSessionId : "";
 			return resultMsg;
 		}catch(Exception e){
 			LogUtil.e(SystemConsts.logTag, e.getMessage());
@@ -41,9 +41,9 @@ public class UserService extends BaseService{
 	
 	public CustomUserDto loginIn(String loginName,String password){
 		try{
-			String retVal = this.<String>InvokeRpcServiceRModel(userRpcMethod, "loginIn",new Object[] {loginName,password},
+			String retVal = this.<String>InvokeRpcServiceRModel(userRpcService, "loginIn",new Object[] {loginName,password},
 			new TypeReference<String>() {}.getType());
-		    return (CustomUserDto)new Gson().fromJson(retVal, new TypeToken<CustomUserDto>(){}.getType());
+		    return new Gson().fromJson(retVal, new TypeToken<CustomUserDto>(){}.getType());
 		}catch(Exception e){
 			LogUtil.e(SystemConsts.logTag, e.getMessage());
 		}
@@ -55,9 +55,8 @@ public class UserService extends BaseService{
 	 */
 	public User getUserInfo(String usrCode){
 		try {
-			User user = this.<User>InvokeRpcServiceRModel(userRpcMethod, "findByUsrCode",new Object[] {usrCode},
+			return this.<User>InvokeRpcServiceRModel(userRpcService, "findByUsrCode",new Object[] {usrCode},
 					new TypeReference<User>() {}.getType());
-			return user;
 		} catch (Exception e) {
 			LogUtil.e(SystemConsts.logTag, e.getMessage());
 		}
@@ -65,7 +64,7 @@ public class UserService extends BaseService{
 	}
 	public String Logout(){
 		try{
-			resultMsg =removeCustomSessionId(securityRpcMethod, null);
+			resultMsg =removeCustomSessionId(securityRpcService, null);
 			return resultMsg;
 		}catch(Exception e){
 			LogUtil.e(SystemConsts.logTag, e.getMessage());
@@ -75,7 +74,7 @@ public class UserService extends BaseService{
 	
 	public String changePassword(Long userId,String oldPsw,String newPsw,char separator){
 		try {
-			return this.<String>InvokeRpcServiceRModel(userRpcMethod,"testSp",new Object[]{"","RESETUPDATE_PASSWORD","用户ID"+separator+"当前密码"+separator+"修改密码"+separator,
+			return this.<String>InvokeRpcServiceRModel(userRpcService,"testSp",new Object[]{"","RESETUPDATE_PASSWORD","用户ID"+separator+"当前密码"+separator+"修改密码"+separator,
 					""+userId+separator+Md5Util.getMD5(oldPsw.getBytes())+separator+Md5Util.getMD5(newPsw.getBytes())+separator},
 					new TypeReference<String>() {}.getType());
 		}catch(Exception e){
@@ -86,13 +85,12 @@ public class UserService extends BaseService{
 	
 	public String[] updateUserPassword(String usrCode,String oldPsw,String newPsw,Date begin,Date end,String by){
 		try {
-			GregorianCalendar g = new GregorianCalendar(2010,0,1) ;
-			GregorianCalendar g1 = new GregorianCalendar(2040,0,1) ;
-			String s= this.<String>InvokeRpcServiceRModel(userRpcMethod,"updateUserPassword",new Object[]{usrCode,oldPsw,newPsw,g.getTime(),g1.getTime(),by},
+			GregorianCalendar fixedBegin = new GregorianCalendar(2010,0,1) ;
+			GregorianCalendar fixedEnd = new GregorianCalendar(2040,0,1) ;
+			String json= this.<String>InvokeRpcServiceRModel(userRpcService,"updateUserPassword",new Object[]{usrCode,oldPsw,newPsw,fixedBegin.getTime(),fixedEnd.getTime(),by},
 					new TypeReference<String>() {}.getType());
-			JSONObject obj = new JSONObject(s); 
-			String success = obj.getString("success");
-			return  new String[]{success, obj.getString("info") };
+			JSONObject obj = new JSONObject(json); 
+			return  new String[]{obj.getString("success"), obj.getString("info") };
 		}catch(Exception e){
 			LogUtil.e(SystemConsts.logTag, e.getMessage());
 		}

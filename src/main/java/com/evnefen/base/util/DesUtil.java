@@ -28,8 +28,7 @@ public class DesUtil {
 	public static String encrypt(String content, String key) throws Exception {
 		byte[] rawKey = getRawKey(key.getBytes());
 		byte[] result = encrypt(rawKey, content.getBytes());
-		String s=toHex(result);
-		return s;
+		return toHex(result);
 	}
 
 	/**
@@ -47,12 +46,11 @@ public class DesUtil {
 		return new String(result);
 	}
 
-	private static byte[] getRawKey(byte[] seed) throws Exception {
+	private static byte[] getRawKey(byte[] password) throws Exception {
 		// 由密码经PBKDF2导出128位密钥，各平台结果相同
 		SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
-		SecretKey skey = factory.generateSecret(new PBEKeySpec(new String(seed).toCharArray(), SALT, 10000, 128));
-		byte[] raw = skey.getEncoded();
-		return raw;
+		SecretKey skey = factory.generateSecret(new PBEKeySpec(new String(password).toCharArray(), SALT, 10000, 128));
+		return skey.getEncoded();
 	}
 
 	/**

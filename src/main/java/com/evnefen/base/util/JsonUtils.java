@@ -2,9 +2,8 @@ package com.evnefen.base.util;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.evnefen.base.model.KDJsonModel1;
-import com.evnefen.base.model.KDJsonModel2;
-import com.evnefen.base.model.KDJsonModel3;
+import com.evnefen.base.model.KDVoiceResult;
+import com.evnefen.base.model.KDVoiceSegment;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -20,14 +19,12 @@ public class JsonUtils {
 	public static <X> List<X> getListFromJson(String jsonString,Class<X> mClass){
 		Gson gson = new Gson();
 		// the element class is given, as X is erased at run time
-		List<X> list = gson.fromJson(jsonString,TypeToken.getParameterized(List.class, mClass).getType());
-		return list;
+		return gson.fromJson(jsonString,TypeToken.getParameterized(List.class, mClass).getType());
 	}
 	
 	public static <X> X getModelFromJson(String jsonString,Type mType){
 		Gson gson = new Gson();
-		X t = gson.fromJson(jsonString,mType);
-		return t;
+		return gson.fromJson(jsonString,mType);
 	}
 	
 	/**
@@ -38,11 +35,11 @@ public class JsonUtils {
 	public static String getKDVoiceResult(String json){
 		StringBuffer ret = new StringBuffer();
 		Gson gson = new Gson();
-		KDJsonModel1 kdjsonModel1 = gson.fromJson(json, KDJsonModel1.class);
-		if(kdjsonModel1!=null){
-			List<KDJsonModel2> wsList = kdjsonModel1.getWs();
+		KDVoiceResult voiceResult = gson.fromJson(json, KDVoiceResult.class);
+		if(voiceResult!=null){
+			List<KDVoiceSegment> wsList = voiceResult.getWs();
 			for(int i=0;i<wsList.size();i++){
-				ret.append(((KDJsonModel3) wsList.get(i).getCw().get(0)).getW());
+				ret.append(wsList.get(i).getCw().get(0).getW());
 			}
 		}
 		return ret.toString(); 

@@ -14,7 +14,7 @@ import java.util.List;
 
 public class MListViewAdapter extends BaseAdapter {   
     
-    private LayoutInflater listContainer;   
+    private LayoutInflater inflater;   
     List <String> valuelist = new ArrayList<String>();
     
     private Context context;
@@ -27,7 +27,7 @@ public class MListViewAdapter extends BaseAdapter {
     
      public MListViewAdapter(Context context,List<String[]> list) {   
          this.context = context;  
-         listContainer = LayoutInflater.from(context);   //创建视图容器并设置上下文   
+         inflater = LayoutInflater.from(context);   //创建视图容器并设置上下文   
                  
          title = list.get(0);// get title 
          titleNum = title.length;
@@ -42,12 +42,12 @@ public class MListViewAdapter extends BaseAdapter {
          return valuelist.size();   
      }   
      
-     public Object getItem(int arg0) {   
+     public Object getItem(int position) {   
          return null;   
      }   
      
      
-     public long getItemId(int arg0) {   
+     public long getItemId(int position) {   
          return 0;   
      } 
 
@@ -56,7 +56,7 @@ public class MListViewAdapter extends BaseAdapter {
      
          if ((position+1) % titleNum == 0 && (position+1)!=getCount()) {
         	 ListItemView  listItemView = null;  
-        	 convertView = listContainer.inflate(R.layout.custom_edi_detail_buttom_listview_withbuttom, null);   
+        	 convertView = inflater.inflate(R.layout.custom_edi_detail_buttom_listview_withbuttom, null);   
         	 /*基本控件设置*/
         	 listItemView = new ListItemView();       //创建一个ListItemView对象  
         	 listItemView.title = (TextView) convertView.findViewById(R.id.common_detail_listview_buttom_label);   
@@ -68,7 +68,7 @@ public class MListViewAdapter extends BaseAdapter {
         		 
          }else{
         	 ListItemView  listItemView = null;  
-        	 convertView = listContainer.inflate(R.layout.custom_edi_detail_buttom_listview, null);   
+        	 convertView = inflater.inflate(R.layout.custom_edi_detail_buttom_listview, null);   
         	 /*基本控件设置*/
         	 listItemView = new ListItemView();       //创建一个ListItemView对象           
              listItemView.title = (TextView) convertView.findViewById(R.id.common_detail_listview_buttom_label);   

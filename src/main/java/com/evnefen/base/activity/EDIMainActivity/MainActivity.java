@@ -61,26 +61,26 @@ public class MainActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    Intent intent1=new Intent();
-                    intent1.setClass(MainActivity.this, LoginActivityNew.class);
+                    Intent loginIntent=new Intent();
+                    loginIntent.setClass(MainActivity.this, LoginActivityNew.class);
                     // Login uses request code 0, while feature screens reached after a session
                     // check use 1000.
-                    MainActivity.this.startActivityForResult(intent1, 0);
+                    MainActivity.this.startActivityForResult(loginIntent, 0);
                     break;
                 case 1:
-                    Intent intent2=new Intent();
-                    intent2.setClass(MainActivity.this, EDIScodecoActivity.class);
-                    MainActivity.this.startActivityForResult(intent2, 1000);
+                    Intent scodecoIntent=new Intent();
+                    scodecoIntent.setClass(MainActivity.this, EDIScodecoActivity.class);
+                    MainActivity.this.startActivityForResult(scodecoIntent, 1000);
                     break;
                 case 2:
-                    Intent intent3=new Intent();
-                    intent3.setClass(MainActivity.this, EDIScoarriActivity.class);
-                    MainActivity.this.startActivityForResult(intent3, 1000);
+                    Intent scoarriIntent=new Intent();
+                    scoarriIntent.setClass(MainActivity.this, EDIScoarriActivity.class);
+                    MainActivity.this.startActivityForResult(scoarriIntent, 1000);
                     break;
                 case 3:
-                    Intent intent=new Intent();
-                    intent.setClass(MainActivity.this, VideoHKSearchActivity.class);
-                    MainActivity.this.startActivityForResult(intent, 1000);
+                    Intent videoIntent=new Intent();
+                    videoIntent.setClass(MainActivity.this, VideoHKSearchActivity.class);
+                    MainActivity.this.startActivityForResult(videoIntent, 1000);
                     break;
             }
         }
@@ -113,11 +113,9 @@ public class MainActivity extends BaseActivity {
                 WifiInfo wifiinfo= wifiManager.getConnectionInfo();
                 // With Wi-Fi on, the address comes from the Wi-Fi connection info. Otherwise the
                 // first non-loopback IPv4 address from any interface is used, which may be null.
-                String ipString=intToIp(wifiinfo.getIpAddress());
-                app.setIp(ipString);
+                app.setIp(intToIp(wifiinfo.getIpAddress()));
             }else{
-                String ipString=getLocalIpAddress();
-                app.setIp(ipString);
+                app.setIp(getLocalIpAddress());
             }
         }else{
             Toast.makeText(this, "网络未连接", Toast.LENGTH_LONG).show();
@@ -230,8 +228,8 @@ public class MainActivity extends BaseActivity {
                         }else{
                             // Access to this item depends on a stored flag equal to "1". A missing
                             // key reads as "" and is refused.
-                            SharedPreferences shaEditor = MainActivity.this.getSharedPreferences(MsharedUtil.fileName, 0);
-                            String isHaveAuth = shaEditor.getString("HKVideoSearch","");
+                            SharedPreferences sessionPrefs = MainActivity.this.getSharedPreferences(MsharedUtil.fileName, Context.MODE_PRIVATE);
+                            String isHaveAuth = sessionPrefs.getString("HKVideoSearch","");
 
                             if (isHaveAuth.equals("1")) {
                                 new Thread( new Runnable() {
@@ -266,7 +264,7 @@ public class MainActivity extends BaseActivity {
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress() && inetAddress instanceof Inet4Address) {
-                        return inetAddress.getHostAddress().toString();
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
