@@ -22,8 +22,8 @@ import java.util.List;
  */
 @ContentView(R.layout.activity_edi_common_detail)
 public class CommonDetailActivity extends BaseActivity{
-	private List<HashMap<String, Object>> item1 = new ArrayList<HashMap<String, Object>>();
-	private List<HashMap<String, Object>> item2 = new ArrayList<HashMap<String, Object>>();
+	private List<HashMap<String, Object>> topRows = new ArrayList<HashMap<String, Object>>();
+	private List<HashMap<String, Object>> bottomRows = new ArrayList<HashMap<String, Object>>();
 	private SimpleAdapter topListViewSimpleAdapter;
 	private SimpleAdapter buttomListViewSimpleAdapter;
 	
@@ -81,28 +81,28 @@ public class CommonDetailActivity extends BaseActivity{
 		
 		if (topLabelArray.length>0) {
 			//初始化第一部分列表项数据集合
-			item1 = new ArrayList<HashMap<String, Object>>();
+			topRows = new ArrayList<HashMap<String, Object>>();
 			//处理第一部分列表项数据
 			for (int i = 0; i < topLabelArray.length; i++) {
 				HashMap<String, Object> map = new HashMap<String, Object>();
 				map.put("topLabel", topLabelArray[i]);
 				map.put("topValue", topContentArray[i]);
-				item1.add(map);
+				topRows.add(map);
 			}
 		}
 		if (buttomLabelArray.length>0) {
 			//初始化第二部分列表项数据集合
-			item2 = new ArrayList<HashMap<String, Object>>();
+			bottomRows = new ArrayList<HashMap<String, Object>>();
 			for (int i = 0; i < buttomLabelArray.length; i++) {
 				HashMap<String, Object> map = new HashMap<String, Object>();
 				map.put("buttomLabel", buttomLabelArray[i]);
 				map.put("buttomValue", buttomContentArray[i]);
-				item2.add(map);
+				bottomRows.add(map);
 			}
 		}
 		//初始化listview对象
 		topListViewSimpleAdapter = new SimpleAdapter(this, 
-									item1, 
+									topRows, 
 									R.layout.custom_edi_detail_top_listview,
 									new String[]{"topLabel","topValue"},
 									new int[]{R.id.common_detail_listview_top_label,R.id.common_detail_listview_top_value});
@@ -111,7 +111,7 @@ public class CommonDetailActivity extends BaseActivity{
 		topListView.setAdapter(topListViewSimpleAdapter);
 		topListView.setEnabled(false);
 		buttomListViewSimpleAdapter = new SimpleAdapter(this, 
-									item2, 
+									bottomRows, 
 									R.layout.custom_edi_detail_buttom_listview,
 									new String[]{"buttomLabel","buttomValue"},
 									new int[]{R.id.common_detail_listview_buttom_label,R.id.common_detail_listview_buttom_value});

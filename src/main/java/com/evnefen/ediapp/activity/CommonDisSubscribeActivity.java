@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -123,7 +124,7 @@ public class CommonDisSubscribeActivity  extends BaseActivity{
 		//生成二维码
 		generateQRcodeImage(appmissionWqo.getContaierid());
 	}
-	public void generateQRcodeImage(String str) {
+	public void generateQRcodeImage(String containerId) {
 		Bitmap bitmap = null;
 		try {
 			bitmap=createQRCode("TMS" + appmissionWqo.getContaierid(), 900);
@@ -150,8 +151,7 @@ public class CommonDisSubscribeActivity  extends BaseActivity{
 	        Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();//utf-8编码参数，未传给编码器
 	        hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
 
-	        BitMatrix matrix = null;//生成二维码bit矩阵对象
-	        matrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, sideMaxLenght, sideMaxLenght);
+	        BitMatrix matrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, sideMaxLenght, sideMaxLenght);//生成二维码bit矩阵对象
 
 	        int width = matrix.getWidth();
 	        int height = matrix.getHeight();
@@ -160,7 +160,7 @@ public class CommonDisSubscribeActivity  extends BaseActivity{
 	        for (int y = 0; y < height; y++) {
 	            for (int x = 0; x < width; x++) {
 	                if (matrix.get(x, y)) {//如果是二维码中的图形，就设置为黑色，否则保持透明
-	                    pixels[y * width + x] = 0xff000000;
+	                    pixels[y * width + x] = Color.BLACK;
 	                }
 	            }
 	        }
@@ -210,8 +210,8 @@ public class CommonDisSubscribeActivity  extends BaseActivity{
 	public void cancelDissub(){
 		//取消提车（云栈）
 		
-		TruckService serivce = new TruckService(app);
-		String ret = serivce.cloudstackcanel(list, appmissionWqo.getBusstype());
+		TruckService service = new TruckService(app);
+		String ret = service.cloudstackcanel(list, appmissionWqo.getBusstype());
 		String result = null;
 		// a reply that can't be read, or has no "desc", is shown as this error text
 		String desc = getString(R.string.result_error);
@@ -283,9 +283,8 @@ public class CommonDisSubscribeActivity  extends BaseActivity{
         float scaleHeight = ((float) newHeight) / height;  
         // 缩放图片动作  
         matrix.postScale(scaleWidth, scaleHeight);  
-        Bitmap bitmap = Bitmap.createBitmap(bgimage, 0, 0, (int) width,  
+        return Bitmap.createBitmap(bgimage, 0, 0, (int) width,  
                 (int) height, matrix, true);  
-        return bitmap;  
     } 
    
     /** 
@@ -294,7 +293,6 @@ public class CommonDisSubscribeActivity  extends BaseActivity{
      * 上下文对象 
      */  
     public static Drawable bitmapToDrawble(Bitmap bitmap,Context ctx) { 
-        BitmapDrawable bd = new BitmapDrawable(ctx.getResources(), bitmap); 
-        return bd; 
+        return new BitmapDrawable(ctx.getResources(), bitmap); 
     }
 }

@@ -47,18 +47,18 @@ public class CommonJkDetailActivity extends BaseActivity {
 	private SimpleAdapter buttomListViewSimpleAdapter;
 	private ProgressDialog progressDialog = null;
 	@ViewInject(R.id.stepButton)
-	private Button button1;
-	private List<HashMap<String, Object>> item1 = new ArrayList<HashMap<String, Object>>();
-	private List<HashMap<String, Object>> item2 = new ArrayList<HashMap<String, Object>>();
+	private Button stepButton;
+	private List<HashMap<String, Object>> topRows = new ArrayList<HashMap<String, Object>>();
+	private List<HashMap<String, Object>> bottomRows = new ArrayList<HashMap<String, Object>>();
 	private AppmissionWqo appmissionWqo = null;
 	private NoWaterDdReadyWqo noWaterDdReadyWqo = null;
 
 	@ViewInject(R.id.stepOne)
-	private Button button2;
+	private Button stepOneButton;
 	@ViewInject(R.id.layoutdetail)
 	private LinearLayout linearLayout;
 	@ViewInject(R.id.stepdetails)
-	private Button button2detail;
+	private Button subscribeButton;
 
 	/**
 	 * Indexed by the task flag; the entry at index flag labels the action that moves the task from
@@ -94,29 +94,28 @@ public class CommonJkDetailActivity extends BaseActivity {
 				.getFlag()) && "1".equals(appmissionWqo.getBusstype())))) {
 			// For flag 1 with busstype "2", or flag 3 with busstype "1", the single step button is
 			// replaced by the layout holding the step button and the subscribe button.
-			button1.setVisibility(View.GONE);
+			stepButton.setVisibility(View.GONE);
 			linearLayout.setVisibility(View.VISIBLE);
-			button2.setText(nextNodeBySuffertypeAndflag(appmissionWqo.getFlag(),
+			stepOneButton.setText(nextNodeBySuffertypeAndflag(appmissionWqo.getFlag(),
 					appmissionWqo.getBusstype()));
-			RelativeLayout.LayoutParams lla = (RelativeLayout.LayoutParams) buttomListView
+			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) buttomListView
 					.getLayoutParams();
 			// Anchors the bottom list above the now visible button layout so the two do not
 			// overlap.
-			lla.addRule(RelativeLayout.ABOVE, linearLayout.getId());
-			buttomListView.setLayoutParams(lla);
+			layoutParams.addRule(RelativeLayout.ABOVE, linearLayout.getId());
+			buttomListView.setLayoutParams(layoutParams);
 
 			// A clould value of "1" means the subscribe button opens the existing booking detail
 			// instead of a new booking.
 			if ("1".equals(appmissionWqo.getClould())) {
-				button2detail.setText(getResources().getString(R.string.subscribedetail));
+				subscribeButton.setText(getResources().getString(R.string.subscribedetail));
 				
 			} else {
-				button2detail.setText(getResources().getString(R.string.subscribe));
+				subscribeButton.setText(getResources().getString(R.string.subscribe));
 			}
 		} else {
-			String nextnode = nextNodeBySuffertypeAndflag(appmissionWqo.getFlag(),
-					appmissionWqo.getBusstype());
-			button1.setText(nextnode);
+			stepButton.setText(nextNodeBySuffertypeAndflag(appmissionWqo.getFlag(),
+					appmissionWqo.getBusstype()));
 
 		}
 
@@ -134,12 +133,12 @@ public class CommonJkDetailActivity extends BaseActivity {
 	 * exception is thrown. For example, flag "2" with busstype "1" gives disArray[2].
 	 */
 	public String nextNodeBySuffertypeAndflag(String flag, String busstype) {
-		int fl = Integer.valueOf(flag);
+		int flagIndex = Integer.valueOf(flag);
 		String nextnodeStr = "";
 		if (busstype.equals("1")) {
-			nextnodeStr = disArray[fl];
+			nextnodeStr = disArray[flagIndex];
 		} else {
-			nextnodeStr = packArray[fl];
+			nextnodeStr = packArray[flagIndex];
 		}
 		return nextnodeStr;
 	}
@@ -153,9 +152,9 @@ public class CommonJkDetailActivity extends BaseActivity {
 
 		TruckService ts = new TruckService(app);
 		int flag = Integer.valueOf(appmissionWqo.getFlag());
-		String flag0 = String.valueOf((flag + 1));
+		String nextFlag = String.valueOf((flag + 1));
 		String result = ts.nodechange(appmissionWqo.getBusstype(),
-				appmissionWqo.getContaierid(), flag0, "");
+				appmissionWqo.getContaierid(), nextFlag, "");
 		int whatHandle;
 		if (result == null) {
 			whatHandle = 2;
@@ -178,8 +177,7 @@ public class CommonJkDetailActivity extends BaseActivity {
 			// progressDialog is always set before the worker thread starts, so it is not null
 			// here.
 			progressDialog.dismiss();
-			int what = msg.what;
-			switch (what) {
+			switch (msg.what) {
 			case 0:
 				Toast.makeText(getApplication(), msg.obj.toString(),
 						Toast.LENGTH_SHORT).show();
@@ -319,26 +317,26 @@ public class CommonJkDetailActivity extends BaseActivity {
 		getActionBar().setTitle(title);
 		HashMap<String, Object> map = null;
 		if (topLabelArray.length > 0) {
-			this.item1 = new ArrayList<HashMap<String, Object>>();
+			this.topRows = new ArrayList<HashMap<String, Object>>();
 			for (int i = 0; i < topLabelArray.length; i++) {
 				map = new HashMap<String, Object>();
 				map.put("topLabel", topLabelArray[i]);
 				map.put("topValue", topContentArray[i]);
-				item1.add(map);
+				topRows.add(map);
 			}
 		}
 
 		if (buttomLabelArray.length > 0) {
-			this.item2 = new ArrayList<HashMap<String, Object>>();
+			this.bottomRows = new ArrayList<HashMap<String, Object>>();
 			for (int i = 0; i < buttomLabelArray.length; i++) {
 				map = new HashMap<String, Object>();
 				map.put("buttomLabel", buttomLabelArray[i]);
 				map.put("buttomValue", buttomContentArray[i]);
-				item2.add(map);
+				bottomRows.add(map);
 			}
 		}
 
-		topListViewSimpleAdapter = new SimpleAdapter(this, item1,
+		topListViewSimpleAdapter = new SimpleAdapter(this, topRows,
 				R.layout.custom_edi_detail_top_listview, new String[] { "topLabel",
 						"topValue" }, new int[] {
 						R.id.common_detail_listview_top_label,
@@ -348,7 +346,7 @@ public class CommonJkDetailActivity extends BaseActivity {
 		// 不可编辑
 		topListView.setEnabled(false);
 
-		buttomListViewSimpleAdapter = new SimpleAdapter(this, item2,
+		buttomListViewSimpleAdapter = new SimpleAdapter(this, bottomRows,
 				R.layout.custom_edi_detail_buttom_listview, new String[] {
 						"buttomLabel", "buttomValue" }, new int[] {
 						R.id.common_detail_listview_buttom_label,
@@ -370,13 +368,11 @@ public class CommonJkDetailActivity extends BaseActivity {
 		float scaleWidht = ((float) newWidth / width);
 		float scaleHeight = ((float) newHeight / height);
 		matrix.postScale(scaleWidht, scaleHeight);
-		Bitmap bitmap = Bitmap.createBitmap(bgimage, 0, 0, (int) width, (int)
+		return Bitmap.createBitmap(bgimage, 0, 0, (int) width, (int)
 		height, matrix, true);
-		return bitmap;
 	}
 
 	public static Drawable bitmapToDrawble(Bitmap mbitmap, Context context) {
-		Drawable mdrawable = new BitmapDrawable(context.getResources(), mbitmap);
-		return mdrawable;
+		return new BitmapDrawable(context.getResources(), mbitmap);
 	}
 }

@@ -71,28 +71,28 @@ public class CommonSubscribeActivity extends BaseActivity {
 	 */
 	public void initInfo() {
 
-		String beginStart = beginText.getText().toString();
-		String endStart = endText.getText().toString();
+		String bookStartDate = beginText.getText().toString();
+		String bookEndDate = endText.getText().toString();
 
 		Intent intent = getIntent();
 		appmissionWqo = (AppmissionWqo) intent
 				.getSerializableExtra("appmissionWqo");
 		noWaterDdReadyWqo = (NoWaterDdReadyWqo) intent
 				.getSerializableExtra("noWaterDdReadyWqo");
-		CloudstackWqo cs = new CloudstackWqo();
-		cs.setApplyFrom("GX");
+		CloudstackWqo cloudstackWqo = new CloudstackWqo();
+		cloudstackWqo.setApplyFrom("GX");
 		// The booking number is "TMS" followed by the container id.
-		cs.setBookNo("TMS" + noWaterDdReadyWqo.getContainerid());
-		cs.setCtnNo(noWaterDdReadyWqo.getContainernum());
+		cloudstackWqo.setBookNo("TMS" + noWaterDdReadyWqo.getContainerid());
+		cloudstackWqo.setCtnNo(noWaterDdReadyWqo.getContainernum());
 		String containertypeString = noWaterDdReadyWqo.getSizecode()
 				+ noWaterDdReadyWqo.getContainertype();
-		cs.setCtnSizeType(containertypeString);
-		cs.setCtnStatus("");
-		List<String> clist = new ArrayList<String>();
-		clist.add(noWaterDdReadyWqo.getBlno());
+		cloudstackWqo.setCtnSizeType(containertypeString);
+		cloudstackWqo.setCtnStatus("");
+		List<String> blNoList = new ArrayList<String>();
+		blNoList.add(noWaterDdReadyWqo.getBlno());
 
-		cs.setBlNo(clist);
-		cs.setLineCode(noWaterDdReadyWqo.getContainerownercode());
+		cloudstackWqo.setBlNo(blNoList);
+		cloudstackWqo.setLineCode(noWaterDdReadyWqo.getContainerownercode());
 
 		String shipnamevoyagesnumStrings = noWaterDdReadyWqo
 				.getShipnamevoyagesnum();
@@ -101,26 +101,26 @@ public class CommonSubscribeActivity extends BaseActivity {
 		String[] shipvoyage = shipnamevoyagesnumStrings.split("/");
 
 		String shipname = shipvoyage[0];
-		cs.setVessel(shipname); // 船名为/前面的
+		cloudstackWqo.setVessel(shipname); // 船名为/前面的
 		String voyageString = shipvoyage.length > 1 ? shipvoyage[1] : "";
-		cs.setVoyage(voyageString); // 货柜的航次为/后面的
-		cs.setPortId(noWaterDdReadyWqo.getInoutportcode());
+		cloudstackWqo.setVoyage(voyageString); // 货柜的航次为/后面的
+		cloudstackWqo.setPortId(noWaterDdReadyWqo.getInoutportcode());
 
 		// For busstype "2" the yard is the pickup stack; for any other value it is the container
 		// return point.
 		if ("2".equals(appmissionWqo.getBusstype())) {
-			cs.setYard(noWaterDdReadyWqo.getCarrystackcode());
+			cloudstackWqo.setYard(noWaterDdReadyWqo.getCarrystackcode());
 		} else {
-			cs.setYard(noWaterDdReadyWqo.getReturncontainerpointcode());
+			cloudstackWqo.setYard(noWaterDdReadyWqo.getReturncontainerpointcode());
 		}
 
-		cs.setTruckLicense(noWaterDdReadyWqo.getVehiclelic());
-		cs.setBookStartDate(beginStart);
-		cs.setBookEndDate(endStart);
-		cs.setRemark(noWaterDdReadyWqo.getRemark());
+		cloudstackWqo.setTruckLicense(noWaterDdReadyWqo.getVehiclelic());
+		cloudstackWqo.setBookStartDate(bookStartDate);
+		cloudstackWqo.setBookEndDate(bookEndDate);
+		cloudstackWqo.setRemark(noWaterDdReadyWqo.getRemark());
 
 		list.clear();
-		list.add(cs);
+		list.add(cloudstackWqo);
 	}
 
 	@OnClick(R.id.ediSubscribe_Btn)
@@ -214,8 +214,7 @@ public class CommonSubscribeActivity extends BaseActivity {
 		public void handleMessage(android.os.Message msg) {
 			super.handleMessage(msg);
 			progressDialog.dismiss();
-			int what = msg.what;
-			switch (what) {
+			switch (msg.what) {
 			case 0:
 				Toast.makeText(getApplication(), msg.obj.toString(),
 						Toast.LENGTH_SHORT).show();
@@ -249,13 +248,11 @@ public class CommonSubscribeActivity extends BaseActivity {
 		float scaleWidht = ((float) newWidth / width);
 		float scaleHeight = ((float) newHeight / height);
 		matrix.postScale(scaleWidht, scaleHeight);
-		Bitmap bitmap = Bitmap.createBitmap(bgimage, 0, 0, (int) width, (int)
+		return Bitmap.createBitmap(bgimage, 0, 0, (int) width, (int)
 		height, matrix, true);
-		return bitmap;
 	}
 
 	public static Drawable bitmapToDrawble(Bitmap mbitmap, Context context) {
-		Drawable mdrawable = new BitmapDrawable(context.getResources(), mbitmap);
-		return mdrawable;
+		return new BitmapDrawable(context.getResources(), mbitmap);
 	}
 }

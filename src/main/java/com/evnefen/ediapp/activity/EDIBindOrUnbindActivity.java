@@ -71,7 +71,7 @@ public class EDIBindOrUnbindActivity extends BaseActivity{
 		}).start();
 	}
 	
-	private Handler mHandle1 = new Handler() {
+	private Handler bindStateHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			progressDialog.dismiss();
@@ -101,10 +101,10 @@ public class EDIBindOrUnbindActivity extends BaseActivity{
 		};
 	};
 	
-	public void getDeviceIfBind(String driverno){
+	public void getDeviceIfBind(String channelId){
 		try {
 			JkService service = new JkService(app);
-			String resultText = service.searchDriverInfoByChanelid(driverno);
+			String resultText = service.searchDriverInfoByChanelid(channelId);
 			String text  = "";
 			if(resultText == null){   //数据异常
 				flag = 2;
@@ -114,7 +114,7 @@ public class EDIBindOrUnbindActivity extends BaseActivity{
 				JSONObject jsonObject = new JSONObject(resultText);
 				String result = jsonObject.getString("result");
 				// The server's result code is sent unchanged as the message type, so only 0 and 1
-				// have cases in mHandle1; any other value just dismisses the dialog. A non-numeric
+				// have cases in bindStateHandler; any other value just dismisses the dialog. A non-numeric
 				// result throws NumberFormatException, which the JSONException catch does not
 				// handle.
 				flag = Integer.valueOf(result);
@@ -124,11 +124,11 @@ public class EDIBindOrUnbindActivity extends BaseActivity{
 			}
 			// Runs on the worker thread; the handler delivers the message to the main thread,
 			// where views and the dialog may be touched.
-			mHandle1.obtainMessage(flag,text).sendToTarget();//发送查询结果
+			bindStateHandler.obtainMessage(flag,text).sendToTarget();//发送查询结果
 		} catch (JSONException e) {
 			// Uses code 2 so the same handler branch shows the out-of-service text for unparsable
 			// replies.
-			mHandle1.obtainMessage(2, getString(R.string.outofservice)).sendToTarget();
+			bindStateHandler.obtainMessage(2, getString(R.string.outofservice)).sendToTarget();
 		}
 		
 	}
@@ -186,11 +186,10 @@ public class EDIBindOrUnbindActivity extends BaseActivity{
 				dialog.dismiss();
 			}
 		});
-		AlertDialog alert = builder.create();
-		alert.show();
+		builder.create().show();
 	}
 	
-	private Handler mHandle = new Handler() {
+	private Handler bindResultHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			// Every reply dismisses the dialog first, including codes with no case.
@@ -200,9 +199,9 @@ public class EDIBindOrUnbindActivity extends BaseActivity{
 				bindButton.setVisibility(View.VISIBLE);
 				unbindButton.setVisibility(View.GONE);
 				sjName.setEnabled(true);
-				sjName.setTextColor(Color.rgb(000, 000, 000));
+				sjName.setTextColor(Color.BLACK);
 				sjNumber.setEnabled(true);
-				sjNumber.setTextColor(Color.rgb(000, 000, 000));
+				sjNumber.setTextColor(Color.BLACK);
 				Toast.makeText(EDIBindOrUnbindActivity.this, "解绑成功", Toast.LENGTH_SHORT).show();
 				break;
 			case 1:  //司机已经被绑定过
@@ -236,18 +235,18 @@ public class EDIBindOrUnbindActivity extends BaseActivity{
 		resultString = service.bindOrUnbindJk(sjNumberString, sjNameString, app.getChannelId());
 		try {
 			if(resultString == null){//数据异常
-				mHandle.sendEmptyMessage(4);
+				bindResultHandler.sendEmptyMessage(4);
 			}
 			else{
 				JSONObject jsonObject = new JSONObject(resultString);
 				String result = jsonObject.getString("result");
 				// The server's result code (0 to 4, listed above) is passed straight through as
 				// the message type. A reply that can't be read counts as 4, 数据异常.
-				mHandle.sendEmptyMessage(Integer.valueOf(result));
+				bindResultHandler.sendEmptyMessage(Integer.valueOf(result));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			mHandle.sendEmptyMessage(4);
+			bindResultHandler.sendEmptyMessage(4);
 		}
 	}
 	
@@ -255,7 +254,6 @@ public class EDIBindOrUnbindActivity extends BaseActivity{
 	 * 放大缩小图片 
 	 */  
 	public static Bitmap zoomImage(Bitmap bitmap, double w, double h){
-	    Bitmap newBmp = null;
 	    float width = bitmap.getWidth(); 
 	    float height = bitmap.getHeight(); 
 	    Matrix matrix = new Matrix(); 
@@ -265,12 +263,10 @@ public class EDIBindOrUnbindActivity extends BaseActivity{
 	    float scaleHeight = (float) h / height; 
 	    matrix.postScale(scaleWidht, scaleHeight); 
 	    // Filtering is on to smooth the scaled image; the whole source area is used.
-	    newBmp = Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height, matrix, true);      
-	    return newBmp;
+	    return Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height, matrix, true);      
 	} 
 	public static Drawable bitmapToDrawble(Bitmap bitmap, Context context){
 	    Resources resources = context.getResources();
-	    Drawable drawable = new BitmapDrawable(resources, bitmap);
-	    return drawable;
+	    return new BitmapDrawable(resources, bitmap);
 	} 
 }

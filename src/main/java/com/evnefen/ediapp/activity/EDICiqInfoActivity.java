@@ -81,8 +81,8 @@ public class EDICiqInfoActivity extends BaseActivity {
 		}
 		// 选择查询结束时间
 		else if (requestCode == 1002 && resultCode == 1003) {
-			String resultStartTime = data.getStringExtra("result");
-			endTime.setText(resultStartTime);
+			String resultEndTime = data.getStringExtra("result");
+			endTime.setText(resultEndTime);
 		}
 	}
 	/**
@@ -145,7 +145,7 @@ public class EDICiqInfoActivity extends BaseActivity {
 	}
 	private Handler mHandler = new Handler() {
 
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			progressDialog.dismiss();
 			switch (msg.what) {
 			case 1:
@@ -179,10 +179,10 @@ public class EDICiqInfoActivity extends BaseActivity {
 		String resultstring;
 		int flag ;
 		try {
-			CusService shipmentEmptycntService = new CusService(app);
+			CusService cusService = new CusService(app);
 			// Asks for the first page (offset 0) of 10 rows; the condition texts are uppercased,
 			// but times go as built.
-			result = shipmentEmptycntService.getCiqInfoList(
+			result = cusService.getCiqInfoList(
 					ctnNoText.toUpperCase(),
 					billNoText.toUpperCase(),
 					ciqNoText.toUpperCase(),

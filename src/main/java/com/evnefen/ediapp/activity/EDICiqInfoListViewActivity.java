@@ -52,8 +52,8 @@ public class EDICiqInfoListViewActivity extends BaseActivity {
 	private int total = 40;
 	private int pageIndex = 1;
 	private Page<EdiCiqinfo> resultPage = null;
-	HashMap<String, String> moveTypeMap = new HashMap<String, String>();// 指令类型
-	HashMap<String, String> map = new HashMap<String, String>();// 公司类型
+	HashMap<String, String> orderCodeMap = new HashMap<String, String>();// 指令类型
+	HashMap<String, String> portNameMap = new HashMap<String, String>();// 公司类型
 	HashMap<String, String> cusMovPort = new Content().cusMovPort;// 停靠码头信息
 
 	String ctnNoText = "";
@@ -80,8 +80,8 @@ public class EDICiqInfoListViewActivity extends BaseActivity {
 
 		// 加载资源
 		Content content = new Content();
-		moveTypeMap = content.ciqInfoOrderCode;
-		map = content.map;
+		orderCodeMap = content.ciqInfoOrderCode;
+		portNameMap = content.map;
 
 		// 初始化
 		initListView();
@@ -105,10 +105,10 @@ public class EDICiqInfoListViewActivity extends BaseActivity {
 					String[] buttomLabelArray = { "码头", "尺寸", "铅封号", "提单号",
 							"指令时间", "指令", "报检号" };
 					String[] buttomContentArray = {
-							map.get(eci.getCompanyCode()), eci.getCtnSize(),
+							portNameMap.get(eci.getCompanyCode()), eci.getCtnSize(),
 							eci.getCtnSealno(), eci.getBlno(),
 							eci.getOrderCreateDate(),
-							moveTypeMap.get(eci.getOrderCode()),
+							orderCodeMap.get(eci.getOrderCode()),
 							eci.getCiqBjno() };
 
 					Intent intent = new Intent();
@@ -178,7 +178,7 @@ public class EDICiqInfoListViewActivity extends BaseActivity {
 								+ "/" + resultList.get(i).getVoyage());
 				maptemp.put("subInfo1", "【指令】");
 				maptemp.put("subInfo2",
-						moveTypeMap.get(resultList.get(i).getOrderCode()));
+						orderCodeMap.get(resultList.get(i).getOrderCode()));
 				item.add(maptemp);
 			}
 			// The total comes from the server's count, not the size of the loaded list, so it can
@@ -234,30 +234,30 @@ public class EDICiqInfoListViewActivity extends BaseActivity {
 	 */
 	public void getAddResultInfo() {
 		// 获得查询结果，结果集封装在resultPage里面
-		String str = "";
+		String message = "";
 		int msgID = 0;
-		Page<EdiCiqinfo> temp = null;
+		Page<EdiCiqinfo> nextPage = null;
 		try {
 			CusService cusService = new CusService(app);
 			// pageIndex starts at 1 and is only advanced in the handler after a page is appended,
 			// so the first click asks for page 1 again with a page size of 10, whatever page size
 			// the first result used.
-			temp = cusService.getCiqInfoList(
+			nextPage = cusService.getCiqInfoList(
 					ctnNoText.toUpperCase(),
 					billNoText.toUpperCase(),
 					ciqNoText.toUpperCase(),
 					startTimeText, endTimeText,
 					pageIndex, 10);
 		} catch (Exception e) {
-			str = getString(R.string.result_error);
+			message = getString(R.string.result_error);
 		}
 		// A null page, either from a failed call or an empty one, overwrites the error text, so
 		// the user sees "no more data" instead of the error message.
-		if (temp == null || temp.getResult().size() == 0) {
-			str = "没有更多数据";
+		if (nextPage == null || nextPage.getResult().size() == 0) {
+			message = "没有更多数据";
 		} else {
 			// 更新当前的页面
-			resultPage = temp;
+			resultPage = nextPage;
 
 			if (resultPage.getResult().size() <= resultPage.getPageSize()) {
 				haveAddedNum += resultPage.getResult().size();
@@ -265,12 +265,12 @@ public class EDICiqInfoListViewActivity extends BaseActivity {
 				haveAddedNum += resultPage.getPageSize();
 			}
 
-			str = getString(R.string.result_success);
+			message = getString(R.string.result_success);
 			msgID = 1;
 		}
 		// what 0 shows the text as a toast; what 1 appends resultPage, which was already replaced
 		// on the worker thread before this message is sent.
-		mHandler.obtainMessage(msgID, str).sendToTarget();
+		mHandler.obtainMessage(msgID, message).sendToTarget();
 	}
 
 	// 通过主线程Handler来更新信息
@@ -304,7 +304,7 @@ public class EDICiqInfoListViewActivity extends BaseActivity {
 						maptemp.put("subInfo1", "【指令】");
 						maptemp.put(
 								"subInfo2",
-								moveTypeMap.get(resultPage.getResult().get(i).getOrderCode()));
+								orderCodeMap.get(resultPage.getResult().get(i).getOrderCode()));
 						item.add(maptemp);
 					}
 
@@ -316,7 +316,7 @@ public class EDICiqInfoListViewActivity extends BaseActivity {
 					simpleAdapter.notifyDataSetChanged();
 
 				} else {
-					Toast.makeText(EDICiqInfoListViewActivity.this.getApplicationContext(), "没有更多数据", 0).show();
+					Toast.makeText(EDICiqInfoListViewActivity.this.getApplicationContext(), "没有更多数据", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			}

@@ -65,7 +65,7 @@ public class EDIContainerlogActivity extends BaseActivity {
 		// Empty input returns before the dialog is shown, so dismiss in the handler is never
 		// reached with a null dialog.
 		if (TextUtils.isEmpty(ctnNoText)) {
-			Toast.makeText(getApplication(), "请输入必要查询条件", 0).show();
+			Toast.makeText(getApplication(), "请输入必要查询条件", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
@@ -82,28 +82,28 @@ public class EDIContainerlogActivity extends BaseActivity {
 
 	public void getResultInfo() {
 		// 获得查询结果，结果集封装在resultPage里面
-		String str = "";
+		String message = "";
 		int msgID = 0;
-		List<EdiContainerlog2Wqo> temp = null;
+		List<EdiContainerlog2Wqo> containerLogs = null;
 		try {
-			ContainerService cusService = new ContainerService(app);
+			ContainerService containerService = new ContainerService(app);
 			// The container number is upper-cased before the query; the field keeps what the user
 			// typed.
-			temp = cusService.getEdiContainerlog(ctnNoText.toUpperCase());
+			containerLogs = containerService.getEdiContainerlog(ctnNoText.toUpperCase());
 		} catch (Exception e) {
-			str = getString(R.string.result_error);
+			message = getString(R.string.result_error);
 		}
 		// A null result, from a failed call or an empty one, replaces the error text with the
 		// empty-result message.
-		if (temp == null || temp.size() == 0) {
-			str = getString(R.string.result_empty);
+		if (containerLogs == null || containerLogs.size() == 0) {
+			message = getString(R.string.result_empty);
 		} else {
 			// 复制数据给resultPage
-			resultPage = temp;
-			str = getString(R.string.result_success);
+			resultPage = containerLogs;
+			message = getString(R.string.result_success);
 			msgID = 1;
 		}
-		mHandler.obtainMessage(msgID, str).sendToTarget();
+		mHandler.obtainMessage(msgID, message).sendToTarget();
 	}
 
 	// 通过主线程Handler来更新信息

@@ -65,8 +65,8 @@ public class EDIContainerlogDetailActivity extends BaseActivity {
 	private SimpleAdapter topListViewSimpleAdapter;
 	private ProgressDialog progressDialog = null;
 
-	private List<HashMap<String, Object>> item1 = new ArrayList<HashMap<String, Object>>();
-	private List<HashMap<String, String>> item2 = new ArrayList<HashMap<String, String>>();
+	private List<HashMap<String, Object>> topRows = new ArrayList<HashMap<String, Object>>();
+	private List<HashMap<String, String>> bottomRows = new ArrayList<HashMap<String, String>>();
 	
 	private List<String[]> resultPage = null;
 
@@ -118,32 +118,32 @@ public class EDIContainerlogDetailActivity extends BaseActivity {
 		getActionBar().setTitle(title);
 
 		if (topLabelArray.length > 0) {
-			item1 = new ArrayList<HashMap<String, Object>>();
+			topRows = new ArrayList<HashMap<String, Object>>();
 
 			for (int i = 0; i < topLabelArray.length; i++) {
 				HashMap<String, Object> map = new HashMap<String, Object>();
 				map.put("topLabel", topLabelArray[i]);
 				map.put("topValue", topContentArray[i]);
-				item1.add(map);
+				topRows.add(map);
 			}
 		}
 
-		// item2 is built here but nothing in this class reads it. The screen uses
+		// bottomRows is built here but nothing in this class reads it. The screen uses
 		// buttomContentArray directly.
 		if (buttomLabelArray.length > 0) {
-			item2 = new ArrayList<HashMap<String, String>>();
+			bottomRows = new ArrayList<HashMap<String, String>>();
 
 			for (int i = 0; i < buttomLabelArray.length; i++) {
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("buttomLabel", buttomLabelArray[i]);
 				map.put("buttomValue", buttomContentArray[i]);
-				item2.add(map);
+				bottomRows.add(map);
 			}
 		}
 
-		// item1 stays empty when topLabelArray is empty, so the adapter gets no rows.
+		// topRows stays empty when topLabelArray is empty, so the adapter gets no rows.
 		// topContentArray must be at least as long as topLabelArray, or the loop above throws.
-		topListViewSimpleAdapter = new SimpleAdapter(this, item1,
+		topListViewSimpleAdapter = new SimpleAdapter(this, topRows,
 				R.layout.custom_edi_detail_top_listview, new String[] {
 						"topLabel", "topValue" }, new int[] {
 						R.id.common_detail_listview_top_label,
@@ -276,13 +276,13 @@ public class EDIContainerlogDetailActivity extends BaseActivity {
 
 	/**
 	 * Runs on a worker thread, so it only stores resultPage and title and posts a message.
-	 * mHandler does all the UI work on the main thread. inOrOut must be one of the seven codes
+	 * mHandler does all the UI work on the main thread. detailType must be one of the seven codes
 	 * sent by the buttons. Any other code leaves resultPage unchanged but still reports success.
 	 */
-	public void getResultDetail(String inOrOut) {
+	public void getResultDetail(String detailType) {
 
 		String msg = "";
-		int id = 0;
+		int flag = 0;
 
 		List<EdiContainerlogWqo> cldList = null;
 		try {
@@ -291,7 +291,7 @@ public class EDIContainerlogDetailActivity extends BaseActivity {
 			// "/" with text after it, since only the part after the first slash is sent. For
 			// example "ABC/123" sends "123". buttomContentArray[2] is passed as is, without the
 			// lookup used for textValue3.
-			cldList = cs.getDetail(topContentArray[0], inOrOut, vesselcode, topContentArray[1].split("/")[1], buttomContentArray[2]);
+			cldList = cs.getDetail(topContentArray[0], detailType, vesselcode, topContentArray[1].split("/")[1], buttomContentArray[2]);
 		} catch (Exception e) {
 			msg = getString(R.string.result_error);
 		}
@@ -299,38 +299,38 @@ public class EDIContainerlogDetailActivity extends BaseActivity {
 		if (cldList == null || cldList.size() == 0) {
 			msg = getString(R.string.result_empty);
 		} else {
-			if (inOrOut.equals("DV")) {
+			if (detailType.equals("DV")) {
 				resultPage = DVRefactor(cldList);
 				title = "单箱历史（卸船信息）";
-			} else if (inOrOut.equals("OG")) {
+			} else if (detailType.equals("OG")) {
 				resultPage = OGRefactor(cldList);
 				title = "单箱历史（出门信息）";
-			} else if (inOrOut.equals("IG")) {
+			} else if (detailType.equals("IG")) {
 				resultPage = IGRefactor(cldList);
 				title = "单箱历史（进门信息）";
-			} else if (inOrOut.equals("LV")) {
+			} else if (detailType.equals("LV")) {
 				resultPage = LVRefactor(cldList);
 				title = "单箱历史（装船信息）";
-			} else if (inOrOut.equals("PS")) {
+			} else if (detailType.equals("PS")) {
 				resultPage = PSRefactor(cldList);
 				title = "单箱历史（放行信息）";
-			} else if (inOrOut.equals("MV")) {
+			} else if (detailType.equals("MV")) {
 				resultPage = MVRefactor(cldList);
 				title = "单箱历史（查验信息）";
-			} else if (inOrOut.equals("CQ")) {
+			} else if (detailType.equals("CQ")) {
 				resultPage = CQRefactor(cldList);
 				title = "单箱历史（国检信息）";
 			}
 
 			msg = getString(R.string.result_success);
-			id = 1;
+			flag = 1;
 		}
 
-		// Message what 0 shows msg as a toast and what 1 opens the list page. id stays 0 unless a
+		// Message what 0 shows msg as a toast and what 1 opens the list page. flag stays 0 unless a
 		// non-empty list came back, so a failed call and an empty result both end as a toast. The
 		// empty-result text overwrites the error text because cldList is still null after an
 		// exception.
-		mHandler.obtainMessage(id, msg).sendToTarget();
+		mHandler.obtainMessage(flag, msg).sendToTarget();
 	}
 	
 	// 卸船信息

@@ -72,8 +72,8 @@ public class EDIContainerlogDetailListViewActivity extends BaseActivity {
 	// 进度对话框
 	private ProgressDialog progressDialog = null;
 
-	private List<HashMap<String, Object>> item1 = new ArrayList<HashMap<String, Object>>();
-	private List<HashMap<String, String>> item2 = new ArrayList<HashMap<String, String>>();
+	private List<HashMap<String, Object>> topRows = new ArrayList<HashMap<String, Object>>();
+	private List<HashMap<String, String>> bottomRows = new ArrayList<HashMap<String, String>>();
 
 	private List<EdiContainerlogWqo> resultPage = null;
 
@@ -112,31 +112,31 @@ public class EDIContainerlogDetailListViewActivity extends BaseActivity {
 		getActionBar().setTitle(title);
 
 		// Both arrays are read without a null check, so the intent must carry all four arrays;
-		// item1 stays empty when topLabelArray is empty.
+		// topRows stays empty when topLabelArray is empty.
 		if (topLabelArray.length > 0) {
-			item1 = new ArrayList<HashMap<String, Object>>();
+			topRows = new ArrayList<HashMap<String, Object>>();
 			// topContentArray must be at least as long as topLabelArray, otherwise this loop
 			// throws ArrayIndexOutOfBoundsException.
 			for (int i = 0; i < topLabelArray.length; i++) {
 				HashMap<String, Object> map = new HashMap<String, Object>();
 				map.put("topLabel", topLabelArray[i]);
 				map.put("topValue", topContentArray[i]);
-				item1.add(map);
+				topRows.add(map);
 			}
 		}
-		// item2 is built here but no adapter in this class reads it; the bottom values are shown
+		// bottomRows is built here but no adapter in this class reads it; the bottom values are shown
 		// through the fixed text views and buttons below.
 		if (buttomLabelArray.length > 0) {
-			item2 = new ArrayList<HashMap<String, String>>();
+			bottomRows = new ArrayList<HashMap<String, String>>();
 			for (int i = 0; i < buttomLabelArray.length; i++) {
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("buttomLabel", buttomLabelArray[i]);
 				map.put("buttomValue", buttomContentArray[i]);
-				item2.add(map);
+				bottomRows.add(map);
 			}
 		}
 
-		topListViewSimpleAdapter = new SimpleAdapter(this, item1,
+		topListViewSimpleAdapter = new SimpleAdapter(this, topRows,
 				R.layout.custom_edi_detail_top_listview, new String[] {
 						"topLabel", "topValue" }, new int[] {
 						R.id.common_detail_listview_top_label,
@@ -198,33 +198,33 @@ public class EDIContainerlogDetailListViewActivity extends BaseActivity {
 	/**
 	 * 获取数据
 	 */
-	public void getResultDetail(String params) {
-		int back_message = 0;
-		String back_content = "";
+	public void getResultDetail(String detailType) {
+		int flag = 0;
+		String message = "";
 		List<EdiContainerlogWqo> ctnList = null;
 		try {
-			ContainerService vclService = new ContainerService(app);
+			ContainerService containerService = new ContainerService(app);
 			// topContentArray[1] is expected as "name/voyage"; split("/")[1] takes the voyage,
 			// e.g. "ABC/012" gives "012". A value with no "/" throws, which the catch below
 			// reports.
-			ctnList = vclService.getDetail(topContentArray[0], params,
+			ctnList = containerService.getDetail(topContentArray[0], detailType,
 					vesselcode, topContentArray[1].split("/")[1],buttomContentArray[2]);
 		} catch (Exception e) {
-			back_content = getString(R.string.result_error);
+			message = getString(R.string.result_error);
 		}
 		// This check runs even after an exception, so the error text set in the catch is replaced
 		// by the empty-result text.
 		if (ctnList == null || ctnList.size() == 0) {
-			back_content = getString(R.string.result_empty);
+			message = getString(R.string.result_empty);
 		} else {
 			// resultPage is written on the worker thread and read in handleMessage on the main
 			// thread after the message is sent.
 			resultPage = ctnList;
-			back_message = 1;
-			back_content = getString(R.string.result_success);
+			flag = 1;
+			message = getString(R.string.result_success);
 		}
 		// what 0 shows a toast, what 1 opens the detail list; obj always carries the message text.
-		mHandler.obtainMessage(back_message, back_content).sendToTarget();
+		mHandler.obtainMessage(flag, message).sendToTarget();
 	}
 
 	/**

@@ -60,7 +60,7 @@ public class EDIContainerlogListViewActivity extends BaseActivity {
 	// 返回结果解析
 	private Page<EdiContainerlog2Wqo> resultPage = null;
 
-	HashMap<String, String> moveTypeMap = new HashMap<String, String>();
+	HashMap<String, String> orderCodeMap = new HashMap<String, String>();
 	HashMap<String, String> map = new HashMap<String, String>();
 	HashMap<String, String> cusMovPort = new  Content().cusMovPort;
 	
@@ -78,17 +78,17 @@ public class EDIContainerlogListViewActivity extends BaseActivity {
 		actionBar.setTitle("单箱历史查询");
 		keyboardHide();
 		Content content = new Content();
-		moveTypeMap = content.ciqInfoOrderCode;
+		orderCodeMap = content.ciqInfoOrderCode;
 		map = content.map;
 		initListView();
 
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> parent, View v, int from,
-					long postion) {
+			public void onItemClick(AdapterView<?> parent, View v, int position,
+					long id) {
 				// The row position indexes resultList directly, which holds because the adapter
 				// rows are built from resultList in the same order.
-				EdiContainerlog2Wqo ctnInfo = resultList.get(from);
+				EdiContainerlog2Wqo ctnInfo = resultList.get(position);
 				String[] topLabelArray = { "集装箱号", "船名/航次"};
 				String[] topContentArray = { ctnInfo.getCtnno(),ctnInfo.getVesselename()+"/"+ctnInfo.getVoyage() };
 				// The bottom labels and contents are matched by position, and the detail screen
@@ -172,7 +172,7 @@ public class EDIContainerlogListViewActivity extends BaseActivity {
 				if("1".equals(ctnInfo.getCq())){
 					value += Html.fromHtml("国检指令<font color=\"#f0a20a\">√</font>");
 				}
-				map.put("subInfo1","" + value);
+				map.put("subInfo1", value);
 				item.add(map);
 			}
 			ctnCountLabel.setText(Html.fromHtml("共查到<font color=\"#f0a20a\">"+ resultList.size() + "</font>条数据"));

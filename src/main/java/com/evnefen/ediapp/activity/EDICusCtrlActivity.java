@@ -52,7 +52,7 @@ public class EDICusCtrlActivity extends BaseActivity {
 	private ArrayList<HashMap<String, Object>> item = null;
 
 	// 返回结果解析
-	private HashMap<String, String> map = new HashMap<String, String>();
+	private HashMap<String, String> portMap = new HashMap<String, String>();
 	private Page<EdiCusCtrlModel> resultPage = null;
 	
 	String ctnNoText = "";
@@ -73,9 +73,9 @@ public class EDICusCtrlActivity extends BaseActivity {
 
 		// 初始化码头
 		Content content = new Content();
-		List<String> mlist = content.portSelectList;
-		map = content.portMap;
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner, mlist);
+		List<String> portNames = content.portSelectList;
+		portMap = content.portMap;
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner, portNames);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		terminal.setAdapter(adapter);
 	}
@@ -134,7 +134,7 @@ public class EDICusCtrlActivity extends BaseActivity {
 		ctnNoText = ctnNo.getText().toString();
 		// The selected terminal name is mapped to its company code through portMap; a name missing
 		// from the map throws here.
-		companyCodeText = map.get(terminal.getSelectedItem().toString()).toString();
+		companyCodeText = portMap.get(terminal.getSelectedItem().toString()).toString();
 		startTimeText = startTime.getText().toString();
 		if(!TextUtils.isEmpty(startTimeText)){
 			// A picked date like "2020-01-05" becomes "20200105000000", covering from the start of
@@ -166,8 +166,8 @@ public class EDICusCtrlActivity extends BaseActivity {
 	 * 获取数据
 	 */
 	public void getResultInfo() {
-		int back_message = 0;
-		String back_content = "";
+		int flag = 0;
+		String message = "";
 		Page<EdiCusCtrlModel> cusCtrlPage = null;
 		try {
 			CusService cusService = new CusService(app);
@@ -181,13 +181,13 @@ public class EDICusCtrlActivity extends BaseActivity {
 		}
 		// A page with a null result list would throw here, on the worker thread.
 		if (cusCtrlPage == null || cusCtrlPage.getResult().size() == 0) {
-			back_content = getString(R.string.result_empty);
+			message = getString(R.string.result_empty);
 		} else {
 			resultPage = cusCtrlPage;
-			back_message = 1;
-			back_content = getString(R.string.result_success);
+			flag = 1;
+			message = getString(R.string.result_success);
 		}
-		mHandler.obtainMessage(back_message, back_content).sendToTarget();
+		mHandler.obtainMessage(flag, message).sendToTarget();
 	}
 
 	/**

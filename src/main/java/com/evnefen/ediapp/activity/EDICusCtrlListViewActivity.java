@@ -89,7 +89,7 @@ public class EDICusCtrlListViewActivity extends BaseActivity {
 					String[] buttomLabelArray={"箱型尺寸","布解控","指令时间","码头","完成时间","反馈状态","反馈信息","类别","联系人","联系电话","联系部门"};
 					// Any controlStatus other than "D" is shown as the release label, and a null
 					// controlStatus throws here.
-					String[] buttomContentArray={cusCtrlModelSelected.getCtnSizeType(),cusCtrlModelSelected.getControlStatus().toString().equals("D")?"布控":"解控",cusCtrlModelSelected.getSendDate(),
+					String[] buttomContentArray={cusCtrlModelSelected.getCtnSizeType(),cusCtrlModelSelected.getControlStatus().equals("D")?"布控":"解控",cusCtrlModelSelected.getSendDate(),
 							cusCtrlModelSelected.getCompanyCode(), cusCtrlModelSelected.getControlCompleteDate(),cusCtrlModelSelected.getControlmark(),cusCtrlModelSelected.getBremark(),
 							"1".equals(cusCtrlModelSelected.getControltype())?"出口装船信息比对加锁货物":"其他（包括进口舱单加锁货物、法规处加锁货物、其他风险布控货物）",
 							cusCtrlModelSelected.getContract(),cusCtrlModelSelected.getTelephone(),cusCtrlModelSelected.getDeptname()};
@@ -205,8 +205,8 @@ public class EDICusCtrlListViewActivity extends BaseActivity {
 	}
 
 	public void getAddResultInfo() {
-		String errorType;
-		int method = 0;
+		String message;
+		int flag = 0;
 
 		Page<EdiCusCtrlModel> tempResultPage=null;
 		try {
@@ -216,8 +216,8 @@ public class EDICusCtrlListViewActivity extends BaseActivity {
 			// empty fetch asks for the same page next time.
 			tempResultPage = qs.getCusCtrlList(ctnNoText.toUpperCase(), companyCodeText,
 					startTimeText, endTimeText, pageIndex, 10);
-		} catch (Exception e2) {
-			errorType = getString(R.string.result_error);
+		} catch (Exception e) {
+			message = getString(R.string.result_error);
 		}
 
 		// 由于接口返回的是同一队列数据所以可以实现获取更多
@@ -235,15 +235,15 @@ public class EDICusCtrlListViewActivity extends BaseActivity {
 				haveAddedNum = haveAddedNum + resultPage.getPageSize();
 			}
 
-			method = 1;
-			errorType = getString(R.string.result_success);
+			flag = 1;
+			message = getString(R.string.result_success);
 		}else
 		{
-			errorType = "没有更多数据";
+			message = "没有更多数据";
 		}
 		// what 0 means a failure or no further data, and obj always holds the message text. what 1
 		// tells the UI thread to append resultPage.
-		mHandler.obtainMessage(method, errorType).sendToTarget();
+		mHandler.obtainMessage(flag, message).sendToTarget();
 	}
 	
 	// 添加多消息处理
@@ -256,7 +256,7 @@ public class EDICusCtrlListViewActivity extends BaseActivity {
 			switch (msg.what) {
 			case 0:
 				// 通知handler查询错误消息
-				Toast.makeText(getApplication(), msg.obj.toString(), 1).show();
+				Toast.makeText(getApplication(), msg.obj.toString(), Toast.LENGTH_LONG).show();
 				break;
 			case 1:
 				// Rows are added to item and resultList in the same order, so the index of a
@@ -285,7 +285,7 @@ public class EDICusCtrlListViewActivity extends BaseActivity {
 					simpleAdapter.notifyDataSetChanged();
 
 				} else {
-					Toast.makeText(getApplicationContext(), "没有更多数据", 0);
+					Toast.makeText(getApplicationContext(), "没有更多数据", Toast.LENGTH_SHORT);
 				}
 				break;
 			}

@@ -45,7 +45,7 @@ public class EDICusMovActivity extends BaseActivity {
 	
 	private ProgressDialog progressDialog = null;
 	private ArrayList<HashMap<String, Object>> item  = null;
-	private HashMap<String, String> map = new HashMap<String, String>();
+	private HashMap<String, String> portMap = new HashMap<String, String>();
 	
 	private Page<EdiCusmov> resultPage = null;
 	String ctnNoText = "" ;
@@ -67,9 +67,9 @@ public class EDICusMovActivity extends BaseActivity {
 		
 		// 初始化码头下拉框
 		Content content = new Content();
-		List<String> ls = content.portSelectList;
-		map = content.portMap;	
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,R.layout.spinner, ls);
+		List<String> portNames = content.portSelectList;
+		portMap = content.portMap;	
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,R.layout.spinner, portNames);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		terminal.setAdapter(adapter);
 		
@@ -125,7 +125,7 @@ public class EDICusMovActivity extends BaseActivity {
 		ctnNoText = ctnNo.getText().toString();		
 		// The spinner's display text is looked up in portMap to get the code sent to the server. A
 		// label with no entry throws here.
-		companyCodeText = map.get(terminal.getSelectedItem().toString()).toString();
+		companyCodeText = portMap.get(terminal.getSelectedItem().toString()).toString();
 		startTimeText = startTime.getText().toString();
 		if(!TextUtils.isEmpty(startTimeText))
 		{
@@ -143,7 +143,7 @@ public class EDICusMovActivity extends BaseActivity {
 		// A search is sent only when at least one condition is given. A blank ctnNo with an empty
 		// code, start and end is rejected here.
 		if (TextUtils.isEmpty(ctnNoText) && TextUtils.isEmpty(companyCodeText) && TextUtils.isEmpty(startTimeText) && TextUtils.isEmpty(endTimeText)){
-			Toast.makeText(getApplication(), "请输入必要查询条件", 0).show();
+			Toast.makeText(getApplication(), "请输入必要查询条件", Toast.LENGTH_SHORT).show();
 		}else {
 		   // 给予用户正在加载数据的提示图
 		     progressDialog = ProgressDialog.show(this, "",
@@ -160,8 +160,8 @@ public class EDICusMovActivity extends BaseActivity {
 	
 
 	public void getResultInfo() {
-		String errorType;
-		int method;
+		String message;
+		int flag;
 
 		Page<EdiCusmov> tempResultPage = null;
 		try {
@@ -171,22 +171,22 @@ public class EDICusMovActivity extends BaseActivity {
 			// screen asks for further pages starting from its own index of 1.
 			tempResultPage = qs.getCusMovList(ctnNoText.toUpperCase(), companyCodeText,
 					startTimeText, endTimeText, 0, 10);
-		} catch (Exception e2) {
+		} catch (Exception e) {
 			// This message is overwritten below because tempResultPage stays null, so an exception
 			// shows the empty-result text instead.
-			errorType = getString(R.string.result_error);
+			message = getString(R.string.result_error);
 		}
 
 		if (tempResultPage != null && tempResultPage.getResult().size() != 0) {
 			resultPage = tempResultPage; // 将重新请求的结果保存为全局变量对象
-			method = 1;
-			errorType = getString(R.string.result_success);
+			flag = 1;
+			message = getString(R.string.result_success);
 		} else {
-			errorType = getString(R.string.result_empty);
-			method = 0;
+			message = getString(R.string.result_empty);
+			flag = 0;
 		}
 		// 通知handler处理消息
-		mHandler.obtainMessage(method, errorType).sendToTarget();
+		mHandler.obtainMessage(flag, message).sendToTarget();
 	}
 
 	// 设置附加消息处理
@@ -199,12 +199,12 @@ public class EDICusMovActivity extends BaseActivity {
 			switch (msg.what) {
 			case 0:
 				// 通知handler查询错误消息
-				Toast.makeText(getApplication(), msg.obj.toString(), 1).show();
+				Toast.makeText(getApplication(), msg.obj.toString(), Toast.LENGTH_LONG).show();
 				break;
 			case 1:
 				// 跳转
-				Intent i = new Intent();
-				i.setClass(EDICusMovActivity.this, EDICusMovListViewActivity.class);
+				Intent intent = new Intent();
+				intent.setClass(EDICusMovActivity.this, EDICusMovListViewActivity.class);
 				Bundle bundle = new Bundle();
 				// 将查询先决条件放置，是为了下拉获取更多AddResultInfo()能够使用
 				bundle.putSerializable("resultPage", resultPage);
@@ -213,8 +213,8 @@ public class EDICusMovActivity extends BaseActivity {
 				bundle.putString("startTime", startTimeText);
 				bundle.putString("endTime", endTimeText);
 
-				i.putExtras(bundle);
-				startActivityForResult(i,0000);
+				intent.putExtras(bundle);
+				startActivityForResult(intent,0);
 				break;
 			}
 		}

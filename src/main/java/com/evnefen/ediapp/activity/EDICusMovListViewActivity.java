@@ -63,7 +63,7 @@ public class EDICusMovListViewActivity extends BaseActivity {
 	 * 码头堆场、箱量尺寸、移箱类型
 	 */
 	HashMap<String,String> moveTypeMap = new HashMap<String,String> ();
-	HashMap<String,String> map= new HashMap<String,String> ();
+	HashMap<String,String> portNameMap= new HashMap<String,String> ();
 	HashMap<String,String> cusMovPort = new Content().cusMovPort;
 
 	@Override
@@ -79,7 +79,7 @@ public class EDICusMovListViewActivity extends BaseActivity {
 		keyboardHide();			
 		Content content = new Content();
 		moveTypeMap = content.moveTypeMap;
-		map = content.map;
+		portNameMap = content.map;
 		//初始化列表
 		initListView();
 		/*
@@ -99,7 +99,7 @@ public class EDICusMovListViewActivity extends BaseActivity {
 					String [] buttomLabelArray = {"码头堆场","箱型尺寸","移箱类型","H986","目的场站","指令时间","移箱标志","处理时间","反馈信息"};
 					// Codes are turned into display text through the lookup maps; a code missing
 					// from a map shows as null in the detail page.
-					String [] buttomContentArray = {map.get(edicusmov.getCompanyCode()),edicusmov.getCtnSizeType(),moveTypeMap.get(edicusmov.getContainerMoveType()),
+					String [] buttomContentArray = {portNameMap.get(edicusmov.getCompanyCode()),edicusmov.getCtnSizeType(),moveTypeMap.get(edicusmov.getContainerMoveType()),
 							edicusmov.getIsCheck986(),cusMovPort.get(edicusmov.getAimPlace()),edicusmov.getOrderSendDate(),moveTypeMap.get(edicusmov.getControlStatus()),edicusmov.getFreebackTime(),edicusmov.getRremark()};		
 					Intent intent = new Intent();
 					intent.setClass(EDICusMovListViewActivity.this, CommonDetailActivity.class);
@@ -221,12 +221,12 @@ public class EDICusMovListViewActivity extends BaseActivity {
 	public void getAddResultInfo() {
 		boolean status = true;	
 		String msg = "";
-		Page<EdiCusmov> resultPage_cache = null;
+		Page<EdiCusmov> nextPage = null;
 		try {
 			// Runs on a worker thread started from the load-more click; the result reaches the UI
 			// only through mHandler. The page requested is pageIndex with 10 rows, and pageIndex
 			// only advances after rows are appended.
-			resultPage_cache = new CusService(app)
+			nextPage = new CusService(app)
 					.getCusMovList(ctnNoText.toUpperCase(),companyCodeText,startTimeText,endTimeText,pageIndex,10);
 		} catch (Exception e) {
 			msg = this.getString(R.string.result_error);
@@ -234,13 +234,13 @@ public class EDICusMovListViewActivity extends BaseActivity {
 		}
 		// An empty or null page overrides any earlier exception message, so the user sees "no more
 		// data" rather than the error text.
-		if (resultPage_cache == null || resultPage_cache.getResult().size() == 0) {
+		if (nextPage == null || nextPage.getResult().size() == 0) {
 			status = false;
 			msg = "没有更多数据";
 		} else {
 			if(status){
 				// 新添加的数据列表
-				resultPage = resultPage_cache;
+				resultPage = nextPage;
 				//如果查询结果数据列表小于每页设置值
 				if(resultPage.getResult().size()<=resultPage.getPageSize()){
 					haveAddedNum += resultPage.getResult().size();
@@ -264,8 +264,7 @@ public class EDICusMovListViewActivity extends BaseActivity {
 			progressBar.setVisibility(View.GONE);
 			//设置加载更多按钮可见
 			bt.setVisibility(View.VISIBLE);			
-			int what = msg.what;
-			switch (what) {
+			switch (msg.what) {
 			case 0:
 				Toast.makeText(getApplication(), msg.obj.toString(), Toast.LENGTH_LONG)
 						.show();
@@ -290,7 +289,7 @@ public class EDICusMovListViewActivity extends BaseActivity {
 					simpleAdapter.notifyDataSetChanged();
 				}else{
 					// This toast is built but never shown.
-					Toast.makeText(getApplicationContext(),"没有更多数据",0);
+					Toast.makeText(getApplicationContext(),"没有更多数据",Toast.LENGTH_SHORT);
 				}	
 				break;
 			default:

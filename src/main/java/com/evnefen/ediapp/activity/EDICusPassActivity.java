@@ -143,13 +143,12 @@ public class EDICusPassActivity extends BaseActivity {
 				&& TextUtils.isEmpty(billNo.getText())
 				&& TextUtils.isEmpty(voyageText)) {
 			Toast.makeText(getApplicationContext(),
-					getString(R.string.error_field_required_all), 0).show();
+					getString(R.string.error_field_required_all), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// 船舶航次为空时，默认把值给空字符串进行后台查询
 		if (TextUtils.isEmpty(voyageText)) {
-			String[] str = { "", "" };
-			result_valueList = str;
+			result_valueList = new String[] { "", "" };
 		}
 		// 开始查询，弹出等待框
 		progressDialog = ProgressDialog.show(EDICusPassActivity.this, "",
@@ -164,12 +163,12 @@ public class EDICusPassActivity extends BaseActivity {
 	public void getResultInfo() {
 		boolean status = true;
 		String msg = "";
-		Page<EdiCustptr> resultPage_cache = null;
+		Page<EdiCustptr> firstPage = null;
 		try {
 			// Query parameters are upper-cased; voyage and code come from result_valueList, not
 			// from the text field, so a voyage typed by hand is never sent. This always asks for
 			// the first page of 10 rows.
-			resultPage_cache = new CusService(app).getCusPassList(
+			firstPage = new CusService(app).getCusPassList(
 					passcodeText.toUpperCase(), ctnNoText.toUpperCase(),
 					billNoText.toUpperCase(), result_valueList[1],
 					result_valueList[0], 0, 10);
@@ -179,12 +178,12 @@ public class EDICusPassActivity extends BaseActivity {
 		}
 		// A null or empty page reports "empty" even after an exception, replacing the error
 		// message.
-		if (resultPage_cache == null
-				|| resultPage_cache.getResult().size() == 0) {
+		if (firstPage == null
+				|| firstPage.getResult().size() == 0) {
 			msg = this.getString(R.string.result_empty);
 			status = false;
 		} else {
-			resultPage = resultPage_cache;
+			resultPage = firstPage;
 			msg = this.getString(R.string.result_success);
 		}
 		mHandler.obtainMessage(status ? 1 : 0, msg).sendToTarget();
@@ -197,8 +196,7 @@ public class EDICusPassActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			// The dialog is dismissed before branching so it closes on both success and failure.
 			progressDialog.dismiss();
-			int what = msg.what;
-			switch (what) {
+			switch (msg.what) {
 			case 0:
 				Toast.makeText(getApplication(), msg.obj.toString(),
 						Toast.LENGTH_LONG).show();

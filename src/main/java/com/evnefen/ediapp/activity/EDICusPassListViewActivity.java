@@ -55,7 +55,7 @@ public class EDICusPassListViewActivity extends BaseActivity {
 	private int pageSize = 20;// 每页显示记录数
 	private int total = 0;// 总记录数
 	private int haveAddedNum=0;//已经加载的列表条数
-	private HashMap<String, String> portMap = new Content().map;//码头/场站
+	private HashMap<String, String> portNameMap = new Content().map;//码头/场站
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -77,16 +77,16 @@ public class EDICusPassListViewActivity extends BaseActivity {
 				// The "更多" footer sits at position item.size(), so only positions below
 				// haveAddedNum open details and a tap on the footer row does nothing here.
 				if(position<haveAddedNum) {
-					EdiCustptr temp = (EdiCustptr)resultList.get(position);
+					EdiCustptr custptr = resultList.get(position);
 					
 					String[] topLabelArray = {"集装箱号", "船名/航次"};
-					String[] topContentArray = {temp.getCtnno(),temp.getEnvessel()+"/"+temp.getVoyage()};
+					String[] topContentArray = {custptr.getCtnno(),custptr.getEnvessel()+"/"+custptr.getVoyage()};
 					String[] buttomLabelArray = {"航向","船舶UN代码","提单号","放行时间","放行类型","海关放行号","码头/堆场"};
 					// A bill number of "#" is shown as empty, and the port code is mapped through
-					// portMap, giving null for codes not in the map.
-					String[] buttomContentArray = {temp.getDirect(),temp.getVesselcode(),
-							temp.getBillno().equals("#")?"":temp.getBillno(),temp.getPasstime(),
-							temp.getPasstype(),temp.getPassno(),portMap.get(temp.getCpcode())};
+					// portNameMap, giving null for codes not in the map.
+					String[] buttomContentArray = {custptr.getDirect(),custptr.getVesselcode(),
+							custptr.getBillno().equals("#")?"":custptr.getBillno(),custptr.getPasstime(),
+							custptr.getPasstype(),custptr.getPassno(),portNameMap.get(custptr.getCpcode())};
 					
 					Intent intent=new Intent();
 			        intent.setClass(EDICusPassListViewActivity.this, CommonDetailActivity.class);//到详情布局
@@ -97,8 +97,7 @@ public class EDICusPassListViewActivity extends BaseActivity {
 			        bundle.putSerializable("buttomLabelArray",buttomLabelArray);  
 			        bundle.putSerializable("buttomContentArray",buttomContentArray);  
 			        
-			        String title = "海关放行详情";
-			        bundle.putSerializable("title", title);
+			        bundle.putSerializable("title", "海关放行详情");
 			        
 			        intent.putExtras(bundle);  
 			        
@@ -168,17 +167,17 @@ public class EDICusPassListViewActivity extends BaseActivity {
 			// footer is not shown.
 			listView.addFooterView(moreView);//在listView最下面增加"更多"按钮
 			listView.setAdapter(simpleAdapter);//ListView装配Adapter
-			// When every record is already loaded, the "更多" button is hidden (8 is View.GONE) so
+			// When every record is already loaded, the "更多" button is hidden so
 			// no further page is requested.
 			if(haveAddedNum>=resultPage.getTotalCount()){
-				bt.setVisibility(8);//8-gone,不可见，不占空间
+				bt.setVisibility(View.GONE);
 			}
 			/*
 	         * 为Button添加事件，点击按钮加载数据并改为ListView的底部View
 	         */
 	        bt.setOnClickListener(new View.OnClickListener() {
 	            @Override
-	            public void onClick(View arg0) {
+	            public void onClick(View v) {
 	            	// The button stays hidden until mHandler restores it, so a second tap cannot
 	            	// start another request while one is running. The network call runs on a new
 	            	// thread after a 500 ms delay because it must not run on the main thread.
@@ -235,7 +234,7 @@ public class EDICusPassListViewActivity extends BaseActivity {
 					simpleAdapter.notifyDataSetChanged();//更改配置了数据源的Adapter对象
 					/*** 适配新的listitem ***/
 				} else {
-					Toast.makeText(getApplicationContext(), "没有更多数据", 0);
+					Toast.makeText(getApplicationContext(), "没有更多数据", Toast.LENGTH_SHORT);
 				}
 				break;
 			case 0:
@@ -281,7 +280,6 @@ public class EDICusPassListViewActivity extends BaseActivity {
 			message = getString(R.string.result_success);
 		}
 		// 将数据返回并交给Handler
-		android.os.Message m = mHandler.obtainMessage(type, message);
-		m.sendToTarget();
+		mHandler.obtainMessage(type, message).sendToTarget();
 	}
 }

@@ -141,8 +141,7 @@ public class EDICusPassVesselPickerActivity extends BaseActivity {
 			ShipService ss = new ShipService(app);
 			list = ss.getScodecoVoyage(null);
 			
-			CodeVoyageInfoWqo temp = new CodeVoyageInfoWqo();
-			list.add(temp);
+			list.add(new CodeVoyageInfoWqo());
 			type = 1;
 			message = "查询成功";
 		} catch (Exception e) {
@@ -150,26 +149,24 @@ public class EDICusPassVesselPickerActivity extends BaseActivity {
 		}
 		// what is 1 only when the request returned without an exception. Otherwise the error text
 		// goes in obj.
-		android.os.Message m = mHandler.obtainMessage(type, message);
-		m.sendToTarget();
+		mHandler.obtainMessage(type, message).sendToTarget();
 	}
 
 	@SuppressWarnings("unchecked")
 	private Handler mHandler = new Handler() {
 
 		@Override
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			//查询结束后关闭进度框
 			progressDialog.dismiss();
 			switch (msg.what){
 			case 1:
 				if (list != null && list.size() > 0) {
-					int i = 0;
 					// item and the adapter are built here, so the search filter has no effect
 					// until the first successful load.
 					item = new ArrayList<HashMap<String, Object>>();
 					HashMap<String, Object> map;
-					for (i = 0; i < list.size(); i++) {
+					for (int i = 0; i < list.size(); i++) {
 						map = new HashMap<String, Object>();
 						map.put("mainInfoLeft", list.get(i).getEngdescription());// map装入mainInfoLeft值
 						map.put("mainInfoRight", list.get(i).getVoyage());
@@ -188,7 +185,7 @@ public class EDICusPassVesselPickerActivity extends BaseActivity {
 					// 更改配置了数据源的Adapter对象
 					simpleAdapter.notifyDataSetChanged();
 				} else {
-					Toast.makeText(getApplicationContext(), "没有更多数据",0);
+					Toast.makeText(getApplicationContext(), "没有更多数据",Toast.LENGTH_SHORT);
 				}
 				break;
 			case 0:

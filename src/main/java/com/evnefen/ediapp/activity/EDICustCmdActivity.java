@@ -161,7 +161,7 @@ public class EDICustCmdActivity extends BaseActivity {
 		}
 		/* 进行数据的接收校验 */
 		if (TextUtils.isEmpty(vesselText) && TextUtils.isEmpty(ctnNoText) && TextUtils.isEmpty(startTimeText) && TextUtils.isEmpty(endTimeText)) {
-			Toast.makeText(getApplication(), "请输入必要查询条件", android.widget.Toast.LENGTH_SHORT).show();
+			Toast.makeText(getApplication(), "请输入必要查询条件", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// 展示ProgressDialog
@@ -176,21 +176,21 @@ public class EDICustCmdActivity extends BaseActivity {
 
 	/* 网络查询的处理方法 */
 	public void getResultInfo() {
-		Page<OnesiteCustLcmdWqo> cusResultListPage1 = null;
+		Page<OnesiteCustLcmdWqo> firstPage = null;
 		String message = "";
 		try {
 			CusService cusService = new CusService(app);
 			// The first query asks with page index 0 and size 10; the list screen continues from
 			// page index 1 with the same size.
-			cusResultListPage1 = cusService.getCusCmdList(unCode, voyage, ctnNoText.toUpperCase(), startTimeText, endTimeText,0,10);
+			firstPage = cusService.getCusCmdList(unCode, voyage, ctnNoText.toUpperCase(), startTimeText, endTimeText,0,10);
 		} catch (Exception e) {
 			message = getString(R.string.result_error);
 		}
 		// A failed call and an empty result both end up as message 0, and the empty-result text
 		// overwrites the error text set in the catch block.
-		if (cusResultListPage1 != null && cusResultListPage1.getResult().size() != 0) {
+		if (firstPage != null && firstPage.getResult().size() != 0) {
 			/* 保存查询结果，由Handler跳转页面 */
-			resultPage = cusResultListPage1;
+			resultPage = firstPage;
 			message = getString(R.string.result_success);
 			// The query runs on a worker thread, so the result goes through the Handler to dismiss
 			// the dialog and start the list screen on the main thread.

@@ -73,12 +73,12 @@ public class EDICustCmdListViewActivity extends BaseActivity {
 				// Positions at or beyond the loaded count belong to the footer view, so taps there
 				// are ignored.
 				if (position < haveAddedNum) {
-					OnesiteCustLcmdWqo cusCmdList = resultList.get(position);
+					OnesiteCustLcmdWqo cusCmd = resultList.get(position);
 
 					String[] topLabelArray = new String[] { "集装箱号", "船名/航次" };// 标题
-					String[] topContentArray = new String[] { cusCmdList.getCtnno(), cusCmdList.getTrafname() + "/" + cusCmdList.getVoyage() };
+					String[] topContentArray = new String[] { cusCmd.getCtnno(), cusCmd.getTrafname() + "/" + cusCmd.getVoyage() };
 					String[] buttomLabelArray = new String[] { "码头", "指令下达时间" };
-					String[] buttomContentArray = new String[] { cusCmdList.getTerminal(), DateUtils.changeDateFormat(cusCmdList.getSendtime()) };
+					String[] buttomContentArray = new String[] { cusCmd.getTerminal(), DateUtils.changeDateFormat(cusCmd.getSendtime()) };
 					/* 跳转详情页面 */
 					Intent intent = new Intent();
 					intent.setClass(EDICustCmdListViewActivity.this, CommonDetailActivity.class);
@@ -178,19 +178,19 @@ public class EDICustCmdListViewActivity extends BaseActivity {
 	/* 网络查询的处理方法 */
 	public void getAddResultInfo() {
 		String message = "";
-		Page<OnesiteCustLcmdWqo> cusCmdlist = null;
+		Page<OnesiteCustLcmdWqo> nextPage = null;
 		try {
-			CusService vesnavService = new CusService(app);
+			CusService cusService = new CusService(app);
 			// Uses pageIndex, which moves forward only after a page is added, so a failed or empty
 			// call asks for the same page next time.
-			cusCmdlist = vesnavService.getCusCmdList(unCode, voyage, ctnNo.toUpperCase(), startTime, endTime, pageIndex, 10);
+			nextPage = cusService.getCusCmdList(unCode, voyage, ctnNo.toUpperCase(), startTime, endTime, pageIndex, 10);
 		} catch (Exception e) {
 			message = getString(R.string.result_error);
 		}
 		// Only a non-empty page replaces resultPage and moves haveAddedNum; errors and empty pages
 		// both report "no more data".
-		if (null != cusCmdlist && cusCmdlist.getResult().size() != 0) {
-			resultPage = cusCmdlist;
+		if (null != nextPage && nextPage.getResult().size() != 0) {
+			resultPage = nextPage;
 			// 累计已加载的条数
 			if (resultPage.getResult().size() <= resultPage.getPageSize()) {
 				haveAddedNum += resultPage.getResult().size();

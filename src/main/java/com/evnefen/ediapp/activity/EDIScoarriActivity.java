@@ -44,7 +44,7 @@ public class EDIScoarriActivity extends BaseActivity {
 	// 所在页面进度对话框
 	private ProgressDialog progressDialog = null;
 
-	private ProgressDialog p2 = null;
+	private ProgressDialog operatorProgressDialog = null;
 
 	private ArrayList<HashMap<String, Object>> item = null;
 
@@ -60,7 +60,7 @@ public class EDIScoarriActivity extends BaseActivity {
 	// 装或卸
 	private Spinner inOrOut;
 
-	private String[] return_All = null;
+	private String[] pickedParts = null;
 
 	@ViewInject(R.id.ediScoarri_Btn)
 	// button 查询
@@ -115,19 +115,19 @@ public class EDIScoarriActivity extends BaseActivity {
 		getActionBar().setTitle("装卸船查询");
 		this.keyboardHide();
 		// 装卸下拉框初始化，并显示
-		String[] spinner_1 = this.getResources().getStringArray(
+		String[] inOrOutItems = this.getResources().getStringArray(
 				R.array.spinnerScoarri);
-		ArrayAdapter<String> adapter_1 = new ArrayAdapter<String>(this,
-				R.layout.spinner, spinner_1);
-		adapter_1
+		ArrayAdapter<String> inOrOutAdapter = new ArrayAdapter<String>(this,
+				R.layout.spinner, inOrOutItems);
+		inOrOutAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		this.inOrOut.setAdapter(adapter_1);
+		this.inOrOut.setAdapter(inOrOutAdapter);
 		focus.setFocusable(true);
 		focus.requestFocus();
 		focus.setFocusableInTouchMode(true);
-		// Stays up until the container operator list arrives; myHandle1 always dismisses it, on
+		// Stays up until the container operator list arrives; operatorHandler always dismisses it, on
 		// success and on failure alike.
-		this.p2 = ProgressDialog.show(this, "", "加载中...", true);
+		this.operatorProgressDialog = ProgressDialog.show(this, "", "加载中...", true);
 		// 获取箱主代码
 		LogUtil.e("guest", app.getUserInfo().getUserId() + " "
 				+ app.getUserInfo().getCompanyId());
@@ -169,32 +169,31 @@ public class EDIScoarriActivity extends BaseActivity {
 		if (ctnList != null && ctnList.size() != 0) {
 			msgResult = 1;
 			for (CodeCompanyCtnagentWqo ctn : ctnList) {
-				String s = ctn.getContaineragent();
-				ctnListString.add(s);
+				ctnListString.add(ctn.getContaineragent());
 			}
 		}
 		// what is 1 only when at least one operator came back; the handler builds the spinner either
 		// way.
-		myHandle1.obtainMessage(msgResult, ctnListString).sendToTarget();
+		operatorHandler.obtainMessage(msgResult, ctnListString).sendToTarget();
 	}
 
 	// 箱主代码加载结果
-	private Handler myHandle1 = new Handler() {
+	private Handler operatorHandler = new Handler() {
 
 		@Override
 		public void handleMessage(Message msg) {
-			p2.dismiss();
+			operatorProgressDialog.dismiss();
 			switch (msg.what) {
 			case 0:
 				Toast.makeText(getApplication(), "箱主代码加载出错", Toast.LENGTH_SHORT).show();
 				// falls through: the spinner still gets the empty entry, no operator filter
 			case 1:
-				ArrayAdapter<String> adapter_2 = new ArrayAdapter<String>(
+				ArrayAdapter<String> operatorAdapter = new ArrayAdapter<String>(
 						EDIScoarriActivity.this,
 						R.layout.spinner, ctnListString);
-				adapter_2
+				operatorAdapter
 						.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-				ctnOpt.setAdapter(adapter_2);
+				ctnOpt.setAdapter(operatorAdapter);
 				break;
 			}
 		}
@@ -229,13 +228,12 @@ public class EDIScoarriActivity extends BaseActivity {
 		// part 1 is the vessel code. For "NAME/V01-ABC", the display is "NAME/V01", vesselcode is
 		// "ABC" and voyage is "V01". A result with no "-" or no "/" throws here.
 		if (requestCode == 1100 && resultCode == RESULT_OK) {
-			String return_vesselAndvoyage = data.getStringExtra("result");
-			return_All = return_vesselAndvoyage.split("-");
-			vesselAndvoyage.setText(return_vesselAndvoyage.split("-")[0]
-					.toString());
+			String pickerResult = data.getStringExtra("result");
+			pickedParts = pickerResult.split("-");
+			vesselAndvoyage.setText(pickerResult.split("-")[0]);
 			imageButton.setVisibility(View.VISIBLE);
-			vesselcode = return_vesselAndvoyage.split("-")[1];
-			voyage = return_All[0].split("/")[1];
+			vesselcode = pickerResult.split("-")[1];
+			voyage = pickedParts[0].split("/")[1];
 		}
 	}
 
@@ -243,10 +241,8 @@ public class EDIScoarriActivity extends BaseActivity {
 	@OnClick(R.id.ediScoarri_Btn)
 	public void btnOnClick(View v) {
 		keyboardHideByButton();
-		String s1 = blNo.getText().toString().toUpperCase();
-		String s2 = ctnNo.getText().toString().toUpperCase();
-		blNoText = s1;
-		ctnNoText = s2;
+		blNoText = blNo.getText().toString().toUpperCase();
+		ctnNoText = ctnNo.getText().toString().toUpperCase();
 		// Any selection other than "装船" (load) sends "0".
 		loadOrNotText = this.inOrOut.getSelectedItem().toString().equals("装船") ? "1"
 				: "0";

@@ -77,7 +77,7 @@ public class EDIScoarriDetailActivity extends BaseActivity {
 	
 	private ProgressDialog progressDialog = null;
 
-	private List<HashMap<String, Object>> item1 = new ArrayList<HashMap<String, Object>>();
+	private List<HashMap<String, Object>> topRows = new ArrayList<HashMap<String, Object>>();
 
 	String[] topLabelArray;
 
@@ -87,7 +87,7 @@ public class EDIScoarriDetailActivity extends BaseActivity {
 
 	String[] buttomContentArray;
 	
-	private List<HashMap<String, String>> item2 = new ArrayList<HashMap<String, String>>();
+	private List<HashMap<String, String>> bottomRows = new ArrayList<HashMap<String, String>>();
 	
 	String blNo = "";
 	
@@ -128,28 +128,28 @@ public class EDIScoarriDetailActivity extends BaseActivity {
 		}
 		
 		// topContentArray needs at least as many entries as topLabelArray. If topLabelArray is
-		// empty, item1 stays empty and the adapter shows no rows.
+		// empty, topRows stays empty and the adapter shows no rows.
 		if (topLabelArray.length > 0) {
-			item1 = new ArrayList<HashMap<String, Object>>();
+			topRows = new ArrayList<HashMap<String, Object>>();
 			for (int i = 0; i < topLabelArray.length; i++) {
 				HashMap<String, Object> map = new HashMap<String, Object>();
 				map.put("topLabel", topLabelArray[i]);
 				map.put("topValue", topContentArray[i]);
-				item1.add(map);
+				topRows.add(map);
 			}
 		}
 		
 		if (buttomLabelArray.length > 0) {
-			item2 = new ArrayList<HashMap<String, String>>();
+			bottomRows = new ArrayList<HashMap<String, String>>();
 			for (int i = 0; i < buttomLabelArray.length; i++) {
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("buttomLabel", buttomLabelArray[i]);
 				map.put("buttomValue", buttomContentArray[i]);
-				item2.add(map);
+				bottomRows.add(map);
 			}
 		}
 
-		topListViewSimpleAdapter = new SimpleAdapter(this, item1,
+		topListViewSimpleAdapter = new SimpleAdapter(this, topRows,
 				R.layout.custom_edi_detail_top_listview, new String[] {
 						"topLabel", "topValue" }, new int[] {
 						R.id.common_detail_listview_top_label,
@@ -216,9 +216,9 @@ public class EDIScoarriDetailActivity extends BaseActivity {
 		List<String[]> newBlList = new ArrayList<String[]>();
 		newBlList.add(new String[]{"提单号","件数","货毛重","货尺寸","货名"});
 		for (int i = 0; i < ediScoarriBlList.size(); i++) {
-			EdiScoarriBl ekamData = ediScoarriBlList.get(i);
-			newBlList.add(new String[]{ekamData.getBlNo(),ekamData.getNumbersOfPackages(),ekamData.getCargoGrossWeight(),
-					ekamData.getCargoMeasurement(),ekamData.getCargoTypeCode()});
+			EdiScoarriBl bl = ediScoarriBlList.get(i);
+			newBlList.add(new String[]{bl.getBlNo(),bl.getNumbersOfPackages(),bl.getCargoGrossWeight(),
+					bl.getCargoMeasurement(),bl.getCargoTypeCode()});
 		}
 		return newBlList;
 	}

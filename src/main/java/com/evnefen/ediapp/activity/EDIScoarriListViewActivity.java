@@ -95,31 +95,31 @@ public class EDIScoarriListViewActivity extends BaseActivity {
 				// clicks there are ignored.
 				if (position < haveAddedNum) {
 					// 补足点击item处数据，传输到详细信息界面
-					EdiScoarri e = resultList.get(position);
+					EdiScoarri scoarri = resultList.get(position);
 
 					// The label arrays pair by index with the content arrays; both must keep the
 					// same length and order.
 					String[] topLabelArray = { "集装箱号", "船名/航次" };
-					String[] topContentArray = { e.getCtnNo(),
-							e.getVessel() + "/" + e.getVoyage() };
+					String[] topContentArray = { scoarri.getCtnNo(),
+							scoarri.getVessel() + "/" + scoarri.getVoyage() };
 					String[] buttomLabelArray = { "进出口", "提单号", "装船时间", "码头",
 							"卸货港", "箱主", "尺寸类型", "箱状态", "箱毛重", "船舶贝位" };
 
 					String[] buttomContentArray = {
-							e.getDirect(),
-							e.getBlNo() == null ? "" : e.getBlNo(),
-							e.getRealTimeLoadDisch(), e.getSenderCode(),
-							e.getDischargePortCode(), e.getCtnOperatorCode(),
-							e.getCtnSizeType(), e.getCtnStatus(),
-							e.getGrossWeight(), e.getStowageLoction() };
+							scoarri.getDirect(),
+							scoarri.getBlNo() == null ? "" : scoarri.getBlNo(),
+							scoarri.getRealTimeLoadDisch(), scoarri.getSenderCode(),
+							scoarri.getDischargePortCode(), scoarri.getCtnOperatorCode(),
+							scoarri.getCtnSizeType(), scoarri.getCtnStatus(),
+							scoarri.getGrossWeight(), scoarri.getStowageLoction() };
 
 					Intent intent = new Intent();
 					intent.setClass(EDIScoarriListViewActivity.this,
 							EDIScoarriDetailActivity.class);
 					Bundle bundle = new Bundle();
 					bundle.putString("blNo",
-							e.getBlNo() != null ? e.getBlNo() : "");
-					bundle.putString("id", e.getId());
+							scoarri.getBlNo() != null ? scoarri.getBlNo() : "");
+					bundle.putString("id", scoarri.getId());
 					bundle.putSerializable("topLabelArray", topLabelArray);
 					bundle.putSerializable("topContentArray", topContentArray);
 					bundle.putSerializable("buttomLabelArray",
@@ -262,7 +262,7 @@ public class EDIScoarriListViewActivity extends BaseActivity {
 
 			switch (msg.what) {
 			case 0:
-				Toast.makeText(getApplication(), msg.obj.toString(), 1).show();
+				Toast.makeText(getApplication(), msg.obj.toString(), Toast.LENGTH_LONG).show();
 				break;
 			case 1:
 				if (resultPage.getResult().size() > 0) {
@@ -299,7 +299,7 @@ public class EDIScoarriListViewActivity extends BaseActivity {
 
 					simpleAdapter.notifyDataSetChanged();
 				} else {
-					Toast.makeText(getApplicationContext(), "没有更多数据", 0);
+					Toast.makeText(getApplicationContext(), "没有更多数据", Toast.LENGTH_SHORT);
 				}
 				break;
 			default:
@@ -309,40 +309,40 @@ public class EDIScoarriListViewActivity extends BaseActivity {
 	};
 
 	public void getAddResultInfo() {
-		String addString;
+		String message;
 		int type;
 
-		Page<EdiScoarri> ediScoarri = null;
+		Page<EdiScoarri> nextPage = null;
 		try {
-			// This runs on a worker thread. A thrown exception leaves ediScoarri null, which is
+			// This runs on a worker thread. A thrown exception leaves nextPage null, which is
 			// then reported as "no more data".
 			customEdiScoarriDto = new ContainerService(app).getEdiScoarriByPage(loadOrNotText,
 					vesselcode, voyage, ctnNoText, blNoText, ctnOperatorCode,
 					pageIndex, 10, app.getSessionId());
-			ediScoarri = customEdiScoarriDto.getResultEDI();
+			nextPage = customEdiScoarriDto.getResultEDI();
 		} catch (Exception e) {
-			addString = this.getString(R.string.result_error);
+			message = this.getString(R.string.result_error);
 		}
 
 		// An empty page counts as the end of the data; resultPage keeps the previous page, and the
 		// handler shows the message instead of appending.
-		if (ediScoarri == null || ediScoarri.getResult().size() == 0) {
-			addString = "没有更多数据";
+		if (nextPage == null || nextPage.getResult().size() == 0) {
+			message = "没有更多数据";
 			type = 0;
 		} else {
 			// resultPage is replaced on the worker thread. The handler reads it after the message
 			// arrives, so this must happen before sendToTarget.
-			resultPage = ediScoarri;
+			resultPage = nextPage;
 			if(resultPage.getResult().size() <= resultPage.getPageSize()){
 				haveAddedNum += resultPage.getResult().size();
 			}else{
 				haveAddedNum += resultPage.getPageSize();
 			}
-			addString = this.getString(R.string.result_success);
+			message = this.getString(R.string.result_success);
 			type = 1;
 		}
 		// 通过发送消息将信息添加到主线程中。主线程更新数据通过handler去处理
-		mHandler.obtainMessage(type, addString).sendToTarget();
+		mHandler.obtainMessage(type, message).sendToTarget();
 	}
 
 }

@@ -58,14 +58,14 @@ public class EDIScodecoActivity extends BaseActivity {
 	private ImageButton imageButton;
 
 	private ProgressDialog progressDialog = null;// 加载
-	private ProgressDialog p2 = null;
+	private ProgressDialog operatorProgressDialog = null;
 
 	private ArrayList<HashMap<String, Object>> item = null;// 列表展示集合
-	private HashMap<String, String> map = new HashMap<String, String>();
+	private HashMap<String, String> inOrOutMap = new HashMap<String, String>();
 
 	private Page<EdiScodeco> resultPage = null;
 
-	private String[] return_All = null;
+	private String[] pickedParts = null;
 	
 	private CustomEdiScodecoDto customEdiScodecoDto = null;
 	
@@ -98,13 +98,13 @@ public class EDIScodecoActivity extends BaseActivity {
 		keyboardHide();// 隐藏输入键盘
 
 		// 用于将进出口下拉框的选项转换成查询代码
-		map = new Content().scodecoMap;
+		inOrOutMap = new Content().scodecoMap;
 
 		// 加载进出口下拉框数据
-		String str[] = this.getResources().getStringArray(R.array.spinnerScodeco);
+		String[] inOrOutItems = this.getResources().getStringArray(R.array.spinnerScodeco);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 				EDIScodecoActivity.this, R.layout.spinner,
-				str);
+				inOrOutItems);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		// 将adapter添加到进出口下拉框中
 		inOrOut.setAdapter(adapter);
@@ -113,9 +113,9 @@ public class EDIScodecoActivity extends BaseActivity {
 		focus.requestFocus();
 		focus.setFocusableInTouchMode(true);
 		
-		// This dialog stays up until myHandle1 runs; getCtnResults always sends message 1, even
+		// This dialog stays up until operatorHandler runs; getCtnResults always sends message 1, even
 		// when loading fails.
-		p2 = ProgressDialog.show(EDIScodecoActivity.this, "", "加载中...", true);
+		operatorProgressDialog = ProgressDialog.show(EDIScodecoActivity.this, "", "加载中...", true);
 		String queryId = "";
 		// 查询出当前登录用户箱主信息
 		if (app.getUserInfo().getUserId().equals("admin")) {
@@ -160,24 +160,21 @@ public class EDIScodecoActivity extends BaseActivity {
 		ctnListString.add("");
 		if (ctnList != null) {
 			if (ctnList.size() > 0) {
-				String spinnerString = "";
-
 				for (CodeCompanyCtnagentWqo c : ctnList) {
-					spinnerString = c.getContaineragent();
-					ctnListString.add(spinnerString);
+					ctnListString.add(c.getContaineragent());
 				}
 			}
 		}
 
-		myHandle1.obtainMessage(1, "").sendToTarget();
+		operatorHandler.obtainMessage(1, "").sendToTarget();
 	}
 
-	private Handler myHandle1 = new Handler() {
+	private Handler operatorHandler = new Handler() {
 		public void handleMessage(Message msg) {
-			p2.dismiss();
+			operatorProgressDialog.dismiss();
 			switch (msg.what) {
 			case 0:
-				Toast.makeText(getApplication(), "箱主代码加载出错", 0).show();
+				Toast.makeText(getApplication(), "箱主代码加载出错", Toast.LENGTH_SHORT).show();
 				break;
 			case 1:
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>(
@@ -232,18 +229,18 @@ public class EDIScodecoActivity extends BaseActivity {
 		switch (requestCode) {
 		case 1100: { // 船名航次选择界面返回
 			if (resultCode == RESULT_OK) {
-				String return_String = data.getStringExtra("result");
+				String pickerResult = data.getStringExtra("result");
 				// The picker result is split on "-". Part 0 is "vessel/voyage" shown in the field,
 				// and part 1 is the vessel code. The voyage is taken from after the "/" in part 0.
 				// A result without both separators throws here.
-				return_All = return_String.split("-");
+				pickedParts = pickerResult.split("-");
 				// 拿到船名+航次
-				vesselAndvoyage.setText(return_String.split("-")[0].toString());
+				vesselAndvoyage.setText(pickerResult.split("-")[0]);
 				imageButton.setVisibility(View.VISIBLE);
 				// 拿到船代码
-				vesselcode = return_String.split("-")[1];
+				vesselcode = pickerResult.split("-")[1];
 				// 拿到航次号
-				voyage = return_All[0].split("/")[1];
+				voyage = pickedParts[0].split("/")[1];
 			}
 		}
 		break;
@@ -260,14 +257,14 @@ public class EDIScodecoActivity extends BaseActivity {
 		ctnNoText = ctnNo.getText().toString().toUpperCase();
 		// The spinner's display text is turned into a query code through scodecoMap; a label
 		// missing from the map gives null.
-		inOrOutText = map.get(inOrOut.getSelectedItem().toString());
+		inOrOutText = inOrOutMap.get(inOrOut.getSelectedItem().toString());
 		vesselcodeAndVoyageText = vesselAndvoyage.getText().toString();
 		ctnOperatorCode = ctnOpt.getSelectedItem().toString();
 
 		// 检查输入条件是否符合规定
 		if (TextUtils.isEmpty(vesselcodeAndVoyageText)
 				&& TextUtils.isEmpty(blNoText) && TextUtils.isEmpty(ctnNoText)) {
-			Toast.makeText(getApplication(), "请输入必要查询条件", 0).show();
+			Toast.makeText(getApplication(), "请输入必要查询条件", Toast.LENGTH_SHORT).show();
 		} else {
 			progressDialog = ProgressDialog.show(EDIScodecoActivity.this, "",
 					"加载中...", true);
@@ -326,7 +323,7 @@ public class EDIScodecoActivity extends BaseActivity {
 			Intent intent;
 			switch (msg.what) {
 			case 0:
-				Toast.makeText(getApplication(), msg.obj.toString(), 1).show();
+				Toast.makeText(getApplication(), msg.obj.toString(), Toast.LENGTH_LONG).show();
 				break;
 			case 1:
 

@@ -52,33 +52,33 @@ public class EDIScodecoDetailActivity extends BaseActivity {
     @ViewInject(R.id.buttonblno)
     private Button buttonBlno;
     @ViewInject(R.id.msgReceiveTimeValue1)
-    private TextView textValue1;
+    private TextView msgReceiveTimeValue;
     @ViewInject(R.id.inGateValue2)
-    private TextView textValue2;
+    private TextView inGateTimeValue;
     @ViewInject(R.id.directsval)
-    private TextView textValue3;
+    private TextView directValue;
     @ViewInject(R.id.scodeco_matouvalue)
-    private TextView textValue5;
+    private TextView terminalValue;
     @ViewInject(R.id.scodeco_dlportcode)
-    private TextView textValue6;
+    private TextView dlPortCodeValue;
     @ViewInject(R.id.scodeco_ctnsizetype)
-    private TextView textValue7;
+    private TextView ctnSizeTypeValue;
     @ViewInject(R.id.scodeco_sealno)
-    private TextView textValue8;
+    private TextView sealNoValue;
     @ViewInject(R.id.scodeco_ctnstatus)
-    private TextView textValue9;
+    private TextView ctnStatusValue;
     @ViewInject(R.id.scodeco_ctngrassweight)
-    private TextView textValue10;
+    private TextView ctnGrossWeightValue;
     @ViewInject(R.id.scodeco_ctnoperatorcode)
-    private TextView textValue11;
+    private TextView ctnOperatorCodeValue;
     /**
      * 第一个ListView 展示数据的源
      */
-    private List<HashMap<String, Object>> item1 = new ArrayList<HashMap<String, Object>>();
+    private List<HashMap<String, Object>> topRows = new ArrayList<HashMap<String, Object>>();
     /**
      * 第二个ListView 展示数据的源
      */
-    private List<HashMap<String, String>> item2 = new ArrayList<HashMap<String, String>>();
+    private List<HashMap<String, String>> bottomRows = new ArrayList<HashMap<String, String>>();
     /**
      * 提单详细信息
      */
@@ -150,10 +150,10 @@ public class EDIScodecoDetailActivity extends BaseActivity {
      */
     public void getResultInfo() {
         Intent intent = getIntent();
-        topLabelArray = (String[]) intent.getStringArrayExtra("topLabelArray");
-        topContentArray = (String[]) intent.getStringArrayExtra("topContentArray");
-        buttomLabelArray = (String[]) intent.getStringArrayExtra("buttomLabelArray");
-        buttomContentArray = (String[]) intent.getStringArrayExtra("buttomContentArray");
+        topLabelArray = intent.getStringArrayExtra("topLabelArray");
+        topContentArray = intent.getStringArrayExtra("topContentArray");
+        buttomLabelArray = intent.getStringArrayExtra("buttomLabelArray");
+        buttomContentArray = intent.getStringArrayExtra("buttomContentArray");
         String title = (String) intent.getSerializableExtra("title");
         blNo = intent.getStringExtra("blNo");
         id = intent.getStringExtra("id");
@@ -167,35 +167,35 @@ public class EDIScodecoDetailActivity extends BaseActivity {
             buttonBlno.setVisibility(View.INVISIBLE);
         }
 
-        //赋值头部 ListView item1 赋值
+        //赋值头部 ListView topRows 赋值
         if (topLabelArray.length > 0) {
 
-            item1 = new ArrayList<HashMap<String, Object>>();
+            topRows = new ArrayList<HashMap<String, Object>>();
 
             for (int i = 0; i < topLabelArray.length; i++) {
-                HashMap<String, Object> item1map = new HashMap<String, Object>();
-                item1map.put("topLabel", topLabelArray[i]);
-                item1map.put("topValue", topContentArray[i]);
-                item1.add(item1map);
+                HashMap<String, Object> topRow = new HashMap<String, Object>();
+                topRow.put("topLabel", topLabelArray[i]);
+                topRow.put("topValue", topContentArray[i]);
+                topRows.add(topRow);
             }
         }
 
-        // 赋值底部 ListView item2 赋值
+        // 赋值底部 ListView bottomRows 赋值
         if (buttomLabelArray.length > 0) {
 
-            item2 = new ArrayList<HashMap<String, String>>();
+            bottomRows = new ArrayList<HashMap<String, String>>();
 
             for (int i = 0; i < buttomLabelArray.length; i++) {
-                HashMap<String, String> item2map = new HashMap<String, String>();
-                item2map.put("buttomLabel", buttomLabelArray[i]);
-                item2map.put("buttomValue", buttomContentArray[i]);
+                HashMap<String, String> bottomRow = new HashMap<String, String>();
+                bottomRow.put("buttomLabel", buttomLabelArray[i]);
+                bottomRow.put("buttomValue", buttomContentArray[i]);
 
-                item2.add(item2map);
+                bottomRows.add(bottomRow);
             }
         }
 
         // 第一个ListView 展示数据的适配
-        topListViewSimpleAdapter = new SimpleAdapter(EDIScodecoDetailActivity.this, item1, R.layout.custom_edi_detail_top_listview,
+        topListViewSimpleAdapter = new SimpleAdapter(EDIScodecoDetailActivity.this, topRows, R.layout.custom_edi_detail_top_listview,
                 new String[]{"topLabel", "topValue"}, new int[]{R.id.common_detail_listview_top_label,
                 R.id.common_detail_listview_top_value});
 
@@ -205,25 +205,25 @@ public class EDIScodecoDetailActivity extends BaseActivity {
         /* 禁止第一个 listview 滑动 */
         topListView.setEnabled(false);
 
-        textValue1.setText(buttomContentArray[0]);
-        textValue2.setText(buttomContentArray[1]);
+        msgReceiveTimeValue.setText(buttomContentArray[0]);
+        inGateTimeValue.setText(buttomContentArray[1]);
         // Index 3, the bill number, is skipped here. It is handled only through buttonBlno.
-        textValue3.setText(buttomContentArray[2]);
+        directValue.setText(buttomContentArray[2]);
 
-        Map<String, String> directMap = new Content().map;
+        Map<String, String> portNameMap = new Content().map;
         // Index 4 holds the sender code. It is shown through Content's map, so a code with no
         // entry in the map leaves the field blank.
-        textValue5.setText(directMap.get(buttomContentArray[4]));
+        terminalValue.setText(portNameMap.get(buttomContentArray[4]));
 
-        textValue6.setText(buttomContentArray[5]);
-        textValue7.setText(buttomContentArray[6]);
-        textValue8.setText(buttomContentArray[7]);
+        dlPortCodeValue.setText(buttomContentArray[5]);
+        ctnSizeTypeValue.setText(buttomContentArray[6]);
+        sealNoValue.setText(buttomContentArray[7]);
         Map<String, String> ctnStatusMap = new Content().ctnStatusMap;
         // A status code with no entry in ctnStatusMap also leaves the field blank.
-        textValue9.setText(ctnStatusMap.get(buttomContentArray[8]));
+        ctnStatusValue.setText(ctnStatusMap.get(buttomContentArray[8]));
 
-        textValue10.setText(buttomContentArray[9]);
-        textValue11.setText(buttomContentArray[10]);
+        ctnGrossWeightValue.setText(buttomContentArray[9]);
+        ctnOperatorCodeValue.setText(buttomContentArray[10]);
     }
 
     /**
@@ -252,8 +252,6 @@ public class EDIScodecoDetailActivity extends BaseActivity {
      * 获取提单详细信息
      */
     public void getResultDetail() {
-        Message msg = null;
-
         // The local variable shadows the field, so a failed query keeps the field's earlier value.
         List<EdiScodecoBl> resultPage = null;
         try {
@@ -265,9 +263,7 @@ public class EDIScodecoDetailActivity extends BaseActivity {
         // Both a thrown exception and an empty list end up here. The user sees only the "empty"
         // text, and the error string built above is never shown.
         if (resultPage == null || resultPage.size() == 0) {
-            String err = this.getString(R.string.result_empty);
-            msg = mHandler.obtainMessage(0, err);
-            msg.sendToTarget();
+            mHandler.obtainMessage(0, this.getString(R.string.result_empty)).sendToTarget();
         } else {
             // The field and resultPageArray are written on the worker thread before the message is
             // sent. Sending the message publishes them to the main thread.
@@ -275,10 +271,8 @@ public class EDIScodecoDetailActivity extends BaseActivity {
             // 设置格式信息
             resultPageArray = BLRefactor(this.resultPage);
 
-            String suc = this.getString(R.string.result_success);
             // 通知主线程显示结果
-            msg = mHandler.obtainMessage(1, suc);
-            msg.sendToTarget();
+            mHandler.obtainMessage(1, this.getString(R.string.result_success)).sendToTarget();
         }
     }
 

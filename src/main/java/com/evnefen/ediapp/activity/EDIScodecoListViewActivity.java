@@ -307,41 +307,35 @@ public class EDIScodecoListViewActivity extends BaseActivity {
      * 加载下一页数据
      */
     public void getAddResultInfo() {
-        Message msg = null;
-
-        Page<EdiScodeco> resultPage = null;
+        Page<EdiScodeco> nextPage = null;
         try {
             // pageIndex is read on the worker thread. It starts at 1, so the first press asks for
             // page 1 again, not the page after the one passed in.
             customEdiScodecoDto = new ContainerService(app).getEdiScodecoByPage(
                     inOrOutText, vesselcode, voyage, ctnNoText, blNoText, ctnOperatorCode,
                     pageIndex, 10, app.getSessionId());
-            resultPage = customEdiScodecoDto.getResultEDI();
+            nextPage = customEdiScodecoDto.getResultEDI();
         } catch (Exception ex) {
             String err = this.getString(R.string.result_error);
-            resultPage = null;
+            nextPage = null;
         }
         // A thrown exception is reported as "no more data". The error string built above is
         // unused.
-        if (resultPage == null || resultPage.getResult().size() == 0) {
-            String err = "没有更多数据";
-            msg = mHandler.obtainMessage(0, err);
-            msg.sendToTarget();
+        if (nextPage == null || nextPage.getResult().size() == 0) {
+            mHandler.obtainMessage(0, "没有更多数据").sendToTarget();
         } else {
-            this.resultPage = resultPage;
+            this.resultPage = nextPage;
             // 累加本页加载的条数
-            if (resultPage.getResult().size() <= resultPage.getPageSize()) {
+            if (nextPage.getResult().size() <= nextPage.getPageSize()) {
                 // This is written from the worker thread, while onItemClick reads it on the main
                 // thread.
-                haveAddedNum += resultPage.getResult().size();
+                haveAddedNum += nextPage.getResult().size();
             } else {
-                haveAddedNum += resultPage.getPageSize();
+                haveAddedNum += nextPage.getPageSize();
             }
 
-            String suc = this.getString(R.string.result_success);
             // 通知主线程刷新列表
-            msg = mHandler.obtainMessage(1, suc);
-            msg.sendToTarget();
+            mHandler.obtainMessage(1, this.getString(R.string.result_success)).sendToTarget();
         }
     }
 

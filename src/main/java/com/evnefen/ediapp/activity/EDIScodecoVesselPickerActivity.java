@@ -246,8 +246,7 @@ public class EDIScodecoVesselPickerActivity extends BaseActivity {
 
 					simpleAdapter.notifyDataSetChanged();
 				} else {
-					// 0 equals Toast.LENGTH_SHORT.
-					Toast.makeText(getApplicationContext(), "没有更多数据", 0).show();
+					Toast.makeText(getApplicationContext(), "没有更多数据", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 0:

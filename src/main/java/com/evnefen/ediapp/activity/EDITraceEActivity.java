@@ -160,11 +160,11 @@ public class EDITraceEActivity extends BaseActivity {
 
 			// 发送出错则输出错误
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				progressDialog.dismiss();
 				// Only the failure message is logged; the user sees nothing except the dialog
 				// closing.
-				Log.i("EDITraceEActivity", arg1);
+				Log.i("EDITraceEActivity", msg);
 			}
 
 			@Override

@@ -154,7 +154,7 @@ public class EDITraceIActivity extends BaseActivity {
 
 			// 发送出错则关闭提示框
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				// Failure closes the dialog with no message or log.
 				progressDialog.dismiss();
 			}

@@ -109,10 +109,10 @@ public class EDITruckPackContainerSubmitAcitivity extends BaseActivity{
 							    Bitmap icon =BitmapFactory.decodeResource(getResources(), R.drawable.icon); 
 							    // Scales the launcher icon to 48x48 pixels so the dialog icon size
 							    // does not depend on the resource's density.
-							    Bitmap icon2 = zoomImage(icon,48,48);
-							    Drawable icon3 = bitmapToDrawble(icon2,EDITruckPackContainerSubmitAcitivity.this); 
+							    Bitmap scaledIcon = zoomImage(icon,48,48);
+							    Drawable iconDrawable = bitmapToDrawble(scaledIcon,EDITruckPackContainerSubmitAcitivity.this); 
 							    
-								builder.setIcon(icon3);
+								builder.setIcon(iconDrawable);
 							    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 							        @Override
 							            public void onClick(DialogInterface dialog, int which) {
@@ -129,8 +129,8 @@ public class EDITruckPackContainerSubmitAcitivity extends BaseActivity{
 													// backslashes typed into the fields cannot break the
 													// JSON array; e.g. AB1 and S9 give [{"containerno" :
 													// "AB1","seal" : "S9"}].
-													String promise = "[{\"containerno\" : "+JSONObject.quote(ctnNoText)+",\"seal\" : "+JSONObject.quote(sealNoText)+"}]" ;
-													submitNode(promise);
+													String containerInfo = "[{\"containerno\" : "+JSONObject.quote(ctnNoText)+",\"seal\" : "+JSONObject.quote(sealNoText)+"}]" ;
+													submitNode(containerInfo);
 													
 												}
 											}).start();
@@ -160,7 +160,7 @@ public class EDITruckPackContainerSubmitAcitivity extends BaseActivity{
 		int flag = Integer.valueOf(appmissionWqo.getFlag());
 		
 		//提交节点变更，节点值为当前flag加1
-		String  bl = truckService.nodechange(appmissionWqo.getBusstype(),appmissionWqo.getContaierid(),String.valueOf(flag+1),custinfo);
+		String  reply = truckService.nodechange(appmissionWqo.getBusstype(),appmissionWqo.getContaierid(),String.valueOf(flag+1),custinfo);
 		
 		//定义返回类型
 		int type = 0;
@@ -168,7 +168,7 @@ public class EDITruckPackContainerSubmitAcitivity extends BaseActivity{
 		String errorMessage = null;
 		
 	    //如果没有返回结果，视为连接失败
-		if (bl == null) {
+		if (reply == null) {
 			
 			// Message codes: 0 is a server error text, 1 is success, 2 is a connection failure;
 			// mHandler switches on these values.
@@ -178,7 +178,7 @@ public class EDITruckPackContainerSubmitAcitivity extends BaseActivity{
 		}else {
 			// Only the exact string "success" counts as success; any other reply is shown to the
 			// user as the error text.
-			if (bl.equals("success")) {
+			if (reply.equals("success")) {
 		
 			    type = 1;
 			    errorMessage = null;
@@ -186,7 +186,7 @@ public class EDITruckPackContainerSubmitAcitivity extends BaseActivity{
 			}else{
 				
 				type = 0;
-				errorMessage = bl;
+				errorMessage = reply;
 			}
 		}
 		// Runs on the worker thread; the handler carries the result to the main thread so UI work

@@ -120,20 +120,20 @@ public class EDITruckPunishListViewActivity extends BaseActivity{
 
 				// position indexes resultList directly, valid because the adapter rows are built
 				// in the same order with one row per entry.
-				OnesiteTkPunishWqo item = resultList.get(position);
+				OnesiteTkPunishWqo punish = resultList.get(position);
 
 				String topLabelArray[] = {"集卡车牌号","港区作业号"};
-				String titleArray[] = {item.getTruckLicense(),item.getTruckNo()};
+				String topContentArray[] = {punish.getTruckLicense(),punish.getTruckNo()};
 				String buttomLabelArray[] = {"开始时间","结束时间","处罚地点","处罚原因"};
 				// Dates are reformatted for display; the location uses the same code-to-name map
 				// as the list rows.
-				String buttomContentArray[] = {DateUtils.changeDateFormat(item.getStartDate()),DateUtils.changeDateFormat(item.getEndDate()),portmap.get(item.getPunishLocation()),item.getPunishReason()};
+				String buttomContentArray[] = {DateUtils.changeDateFormat(punish.getStartDate()),DateUtils.changeDateFormat(punish.getEndDate()),portmap.get(punish.getPunishLocation()),punish.getPunishReason()};
 
 				Intent intent = new Intent();
 				intent.setClass(EDITruckPunishListViewActivity.this,CommonDetailActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("topLabelArray", topLabelArray);
-				bundle.putSerializable("topContentArray", titleArray);
+				bundle.putSerializable("topContentArray", topContentArray);
 				bundle.putSerializable("buttomLabelArray", buttomLabelArray);
 				bundle.putSerializable("buttomContentArray", buttomContentArray);
 				bundle.putSerializable("title", "集卡停牌查询");

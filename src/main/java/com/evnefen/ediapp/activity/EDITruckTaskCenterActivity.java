@@ -36,7 +36,7 @@ public class EDITruckTaskCenterActivity extends BaseActivity {
     private ListView listView;
 
     private ProgressDialog progressDialog = null;
-    private ProgressDialog progressDialog1 = null;
+    private ProgressDialog detailProgressDialog = null;
 
     private List<EdiPushList> resultList = null;
     private NoWaterDdReadyWqo result = null;
@@ -68,13 +68,13 @@ public class EDITruckTaskCenterActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 //加载中对话框
-                progressDialog1 = ProgressDialog.show(EDITruckTaskCenterActivity.this, "",
+                detailProgressDialog = ProgressDialog.show(EDITruckTaskCenterActivity.this, "",
                         getString(R.string.loadings), true);
-                // appmissionWqo is kept in a field because mHandler1 later puts this same row into
+                // appmissionWqo is kept in a field because detailHandler later puts this same row into
                 // the detail bundle.
                 appmissionWqo = listAll.get(position);
-                final String disid = appmissionWqo.getDispatchid();
-                final String cid = appmissionWqo.getContaierid();
+                final String dispatchId = appmissionWqo.getDispatchid();
+                final String containerId = appmissionWqo.getContaierid();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -84,7 +84,7 @@ public class EDITruckTaskCenterActivity extends BaseActivity {
                             flag = 0;
                             TruckService service = new TruckService(app);
                             List<NoWaterDdReadyWqo> noWaterDdReadyList = service
-                                    .searchDispatchInfo(disid, cid);
+                                    .searchDispatchInfo(dispatchId, containerId);
                             if (noWaterDdReadyList != null && noWaterDdReadyList.size() > 0) {
                                 flag = 1;
                                 // Only the first dispatch record is used; an empty list is
@@ -96,9 +96,9 @@ public class EDITruckTaskCenterActivity extends BaseActivity {
                         } catch (Exception e) {
                             resultData = getString(R.string.outofservice);
                         }
-                        // what 1 carries the NoWaterDdReadyWqo, what 0 a String; mHandler1 casts
+                        // what 1 carries the NoWaterDdReadyWqo, what 0 a String; detailHandler casts
                         // msg.obj on that basis, so the two must stay paired.
-                        mHandler1.obtainMessage(flag, resultData).sendToTarget();
+                        detailHandler.obtainMessage(flag, resultData).sendToTarget();
                     }
                 }).start();
             }
@@ -164,13 +164,13 @@ public class EDITruckTaskCenterActivity extends BaseActivity {
      */
     public String nextNodeBySuffertypeAndflag(String flag, String busstype) {
         Content content = new Content();
-        Integer temp = Integer.valueOf(flag) + 1;
+        Integer nextFlag = Integer.valueOf(flag) + 1;
         // Busstype "1" reads disContainerMap; every other value, null aside, reads
         // packContainerMap.
         if (busstype.equals("1"))
-            return content.disContainerMap.get(String.valueOf(temp));
+            return content.disContainerMap.get(String.valueOf(nextFlag));
         else
-            return content.packContainerMap.get(String.valueOf(temp));
+            return content.packContainerMap.get(String.valueOf(nextFlag));
 
     }
 
@@ -193,10 +193,10 @@ public class EDITruckTaskCenterActivity extends BaseActivity {
         }
     };
 
-    private Handler mHandler1 = new Handler() {
+    private Handler detailHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            progressDialog1.dismiss();
+            detailProgressDialog.dismiss();
             switch (msg.what) {
                 case 0:
                     Toast.makeText(getApplication(), msg.obj.toString(),

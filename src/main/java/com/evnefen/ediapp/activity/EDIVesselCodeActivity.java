@@ -82,9 +82,9 @@ public class EDIVesselCodeActivity extends BaseActivity {
             String vesselString = data.getStringExtra("result");
             // Expects "a/b-c": hh becomes "a/b" and result_valueList keeps the dash parts. A
             // result with no "/" throws ArrayIndexOutOfBoundsException.
-            String[] str = vesselString.split("/");
-            result_valueList = str[1].split("-");
-            hh.setText(str[0] + "/" + result_valueList[0]);
+            String[] parts = vesselString.split("/");
+            result_valueList = parts[1].split("-");
+            hh.setText(parts[0] + "/" + result_valueList[0]);
         }
     }
 

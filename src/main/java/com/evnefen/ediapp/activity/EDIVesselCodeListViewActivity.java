@@ -52,7 +52,7 @@ public class EDIVesselCodeListViewActivity extends BaseActivity {
 	private ProgressBar progressBar;
 	private int lastVisibleIndex ;
 	private ProgressDialog progressDialog = null;
-	private Long totalpage=(long) 0;
+	private Long totalpage=0L;
 	private int pageIndex = 1;
 	private int pageSize = 20;
 	private int total = 0;
@@ -156,7 +156,7 @@ public class EDIVesselCodeListViewActivity extends BaseActivity {
     	//监听分页查找
     	bt.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				//进度条和更多按钮处理
 				progressBar.setVisibility(View.VISIBLE);
 				bt.setVisibility(View.GONE);
@@ -179,23 +179,23 @@ public class EDIVesselCodeListViewActivity extends BaseActivity {
 	 * @Description: 执行更多查询。
 	 */
 	public void getAddResultInfo(){
-		Page<CodeVesselCodeWqo> todayWorkPage = null;
-		String strResult = getString(R.string.result_empty);;	//查询信息
+		Page<CodeVesselCodeWqo> morePage = null;
+		String strResult = getString(R.string.result_empty);	//查询信息
 		int success = 0;
 		try {
 				// Each criterion is upper-cased, so any of the four intent extras being null
 				// throws here and ends up as the error text.
-				ShipService  ne = new ShipService(app);
-				todayWorkPage = ne.getCodeVesselCodeByPage(uncodeText.toUpperCase(), vesselNameCText.toUpperCase(), vesselNameEText.toUpperCase(), "", hhText.toUpperCase(),
+				ShipService  shipService = new ShipService(app);
+				morePage = shipService.getCodeVesselCodeByPage(uncodeText.toUpperCase(), vesselNameCText.toUpperCase(), vesselNameEText.toUpperCase(), "", hhText.toUpperCase(),
 						 this.pageIndex, 10); 
         	} catch (Exception e) {
         		strResult = getString(R.string.result_error);	//查询信息：数据取得失败		
         }
         // Only a non-empty page replaces resultPage; the handler's case 1 reads the rows from that
         // field.
-        if(todayWorkPage != null&&todayWorkPage.getResult().size() !=0) {
+        if(morePage != null&&morePage.getResult().size() !=0) {
         	success = 1;
-        	this.resultPage =todayWorkPage;
+        	this.resultPage =morePage;
         	strResult = getString(R.string.result_success);              		
         }else{
         	 // This also replaces the error text from the catch, so a failed request and an empty
@@ -258,34 +258,34 @@ public class EDIVesselCodeListViewActivity extends BaseActivity {
 		 // The detail lookup runs off the UI thread and queries by vessel id only. Position 0 is
 		 // the first row on its page, and page index 0 is sent.
 		 new Thread() {public void run() {
-		    Page<CodeVesselCodeWqo> resultPage = null;
+		    Page<CodeVesselCodeWqo> detailPage = null;
 		    String strResult = "";
 			int success = 0;
 			try {
-					ShipService  ne = new ShipService(app);
-					resultPage = ne.getCodeVesselCodeByPage("", "", "", resultList.get(position).getVesselid(), "",0,10); 
+					ShipService  shipService = new ShipService(app);
+					detailPage = shipService.getCodeVesselCodeByPage("", "", "", resultList.get(position).getVesselid(), "",0,10); 
 	        	} catch (Exception e) {
 	        		strResult = getString(R.string.result_error);	//查询信息：数据取得失败		
 	        }
-	        if(resultPage != null&&resultPage.getResult().size() != 0) {
+	        if(detailPage != null&&detailPage.getResult().size() != 0) {
 	        	success = 1;
 	        	// The first match is stored in the bean field. The handler later mixes fields from
 	        	// bean with fields from the list row.
-	        	bean = resultPage.getResult().get(0);
-	        	// The position travels as the message text, and mHandler2 parses it back into an
+	        	bean = detailPage.getResult().get(0);
+	        	// The position travels as the message text, and detailHandler parses it back into an
 	        	// int. The text must therefore hold only digits in the success case.
 	        	strResult = position+"";              		
 	        }else{
 	             strResult = getString(R.string.result_empty);
 	        }
-			mHandler2.obtainMessage(success, strResult).sendToTarget();
+			detailHandler.obtainMessage(success, strResult).sendToTarget();
 		 }}.start();
 	}
 	
 	/**
 	 * @Description: 详细查询涉及Handler。
 	 */
-	private Handler mHandler2 = new Handler() {
+	private Handler detailHandler = new Handler() {
         @SuppressWarnings("unchecked")
 		public void handleMessage(Message msg) {
         	//获取消息后

@@ -40,11 +40,11 @@ public class EDIVoyagePortsActivity extends BaseActivity {
 	private Spinner terminal;									//码头选择
 	
     @ViewInject(R.id.imageButton21)
-    private ImageButton imageButton;    						//清空按钮 		
+    private ImageButton clearButton;    						//清空按钮 		
 	
 	private ProgressDialog progressDialog = null;				//查询时遮罩
 	private ArrayList<HashMap<String, Object>> item = null;		//list数据
-	private HashMap<String, String> map = new HashMap<String, String>();
+	private HashMap<String, String> portMap = new HashMap<String, String>();
 	
 	private List<VoyagePortsWqo> resultPage = null;			//查询结果
 	
@@ -77,7 +77,7 @@ public class EDIVoyagePortsActivity extends BaseActivity {
 		//码头取得
 		Content content = new Content();
 		List<String> list = content.portSelectList;
-		map = content.portMap;
+		portMap = content.portMap;
 		
 		//码头下拉列表
 		ArrayAdapter<String> adapter = new ArrayAdapter<String> (this, R.layout.spinner,list);
@@ -105,7 +105,7 @@ public class EDIVoyagePortsActivity extends BaseActivity {
         
         // The spinner's display text is mapped to a code; a label missing from portMap throws
         // here.
-        terminalText = map.get(terminal.getSelectedItem().toString()).toString();
+        terminalText = portMap.get(terminal.getSelectedItem().toString()).toString();
 
         progressDialog = ProgressDialog.show(EDIVoyagePortsActivity.this, "", getString(R.string.loadings), true);
         new Thread() {public void run() {
@@ -122,14 +122,14 @@ public class EDIVoyagePortsActivity extends BaseActivity {
 		String strResult = "";
 		int success = 0;
 		try {
-				ShipService  ne = new ShipService(app);
+				ShipService  shipService = new ShipService(app);
 				// result_valueList is only set after a vessel is picked. If the field was typed by
 				// hand, this line throws and the query reports the error text.
 				Log.e("VE",result_valueList[1]);
 				Log.e("VO",result_valueList[0]);
 				// The service receives values from the picker split, not the voyageText and
 				// vesselText parsed from the field.
-				resultPage = ne.getVoyagePortsList(this.terminalText, result_valueList[1],result_valueList[0]);  
+				resultPage = shipService.getVoyagePortsList(this.terminalText, result_valueList[1],result_valueList[0]);  
         	} catch (Exception e) {
         		strResult = getString(R.string.result_error);	//查询信息：数据取得失败		
         }
@@ -197,9 +197,8 @@ public class EDIVoyagePortsActivity extends BaseActivity {
 			 // The result is expected as "name/a-b". The field shows "name/a", and both parts are
 			 // kept for the query.
 			 String[] result_strings = result.split("/");
-				 String VOV = result_strings[1];
-				 result_valueList = VOV.split("-");
-				 imageButton.setVisibility(View.VISIBLE);
+				 result_valueList = result_strings[1].split("-");
+				 clearButton.setVisibility(View.VISIBLE);
 			 voyage.setText(result_strings[0]+"/"+result_valueList[0]);
 		}
 	}
@@ -216,7 +215,7 @@ public class EDIVoyagePortsActivity extends BaseActivity {
 			result_valueList = null;
 			voyageText = "";
 			vesselText = "";
-			imageButton.setVisibility(View.GONE);
+			clearButton.setVisibility(View.GONE);
 		}
     }
 }

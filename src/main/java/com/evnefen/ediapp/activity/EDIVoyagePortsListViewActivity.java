@@ -65,8 +65,8 @@ public class EDIVoyagePortsListViewActivity extends BaseActivity {
 	
 	/**页面初始化*/
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		//加入内存管理器
 		ExitApplication.getInstance().addActivity(this);
 		// Must run before any @ViewInject field such as listView or ctnCountLabel is touched,
@@ -85,7 +85,7 @@ public class EDIVoyagePortsListViewActivity extends BaseActivity {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, final int index, long arg3){
+			public void onItemClick(AdapterView<?> parent, View view, final int index, long id){
 				// The detail query runs on a worker thread so the network call stays off the UI
 				// thread. The index is declared final so the thread can capture it.
 				new Thread() {
@@ -155,21 +155,21 @@ public class EDIVoyagePortsListViewActivity extends BaseActivity {
 		
 		 // The query fills a local first, so the resultlist field is only replaced by a non-empty
 		 // result. A failed or empty query keeps whatever it held before.
-		 List<CodePortCode> resultlist1 = null;
+		 List<CodePortCode> detailList = null;
 		//启动远程连接
 		try {
 			//获取查询实例
 			ShipService shipService = new ShipService(app);
 			//调用查询
-			resultlist1 = shipService.getVoyagePortsDetailList(resultPage.get(index).getPorts());
+			detailList = shipService.getVoyagePortsDetailList(resultPage.get(index).getPorts());
 		}catch (Exception e) {
 			//此时网络错误
 			String result_error = getString(R.string.result_error);
 		}
 		//如果结果集包含数据
-		if(resultlist1!=null && resultlist1.size()!= 0){
+		if(detailList!=null && detailList.size()!= 0){
 			//如果结果集有数据，存入数据源
-			resultlist = resultlist1;
+			resultlist = detailList;
 			//如果展示数据成功，消息量变为成功提示语
 			message = getString(R.string.result_success);
 			//重置标记位为成功

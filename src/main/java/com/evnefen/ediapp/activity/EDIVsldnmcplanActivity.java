@@ -49,7 +49,7 @@ public class EDIVsldnmcplanActivity extends BaseActivity {
 	private ProgressDialog progressDialog = null;
 	//焦点标签
 	@ViewInject(R.id.labal)
-	private TextView labal;
+	private TextView focusLabel;
 	//独立展示数据源
 	private ArrayList<HashMap<String, Object>> item = null;
 	//港口映射
@@ -121,27 +121,26 @@ public class EDIVsldnmcplanActivity extends BaseActivity {
 		// This replaces the empty map created at the field declaration.
 		map = content.portMap;
 		//构造adapter 
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(EDIVsldnmcplanActivity.this,R.layout.spinner,operatorCompanyList);
-		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-	    operatorCompanyName.setAdapter(adapter);
-	    ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(EDIVsldnmcplanActivity.this,R.layout.spinner,typeList);
-	    adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-	    type.setAdapter(adapter2);
+		ArrayAdapter<String> companyAdapter = new ArrayAdapter<String>(EDIVsldnmcplanActivity.this,R.layout.spinner,operatorCompanyList);
+		companyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+	    operatorCompanyName.setAdapter(companyAdapter);
+	    ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(EDIVsldnmcplanActivity.this,R.layout.spinner,typeList);
+	    typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+	    type.setAdapter(typeAdapter);
 	    //设置焦点
-	    labal.requestFocus();
+	    focusLabel.requestFocus();
 	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 1000 matches the request code both calendar clicks use, and 1001 is the result code
-		// accepted from the picker. Anything else is ignored. The local timeText shadows the
-		// field.
+		// accepted from the picker. Anything else is ignored.
 		if(requestCode == 1000 && resultCode == 1001){
 			//获取结果
-			String timeText = data.getStringExtra("result");
+			String pickedTime = data.getStringExtra("result");
 			//修改文本
-			time.setText(timeText);
+			time.setText(pickedTime);
 		}
 	}
 	
@@ -178,9 +177,9 @@ public class EDIVsldnmcplanActivity extends BaseActivity {
 		// throws. Empty input is sent as "".
 		if(!timeText.equals("")){timeText = timeText.substring(4, 6)+"/"+timeText.substring(6, 8);}
 		//获取货物类型
-		typeText = (String)type.getSelectedItem().toString();
+		typeText = type.getSelectedItem().toString();
 		//获取作业公司
-		opCompanyNameText = (String)operatorCompanyName.getSelectedItem().toString();
+		opCompanyNameText = operatorCompanyName.getSelectedItem().toString();
 		//启动加载框
 		progressDialog = ProgressDialog.show(EDIVsldnmcplanActivity.this, "", getString(R.string.loadings), true);
 		//发送查询
@@ -200,21 +199,21 @@ public class EDIVsldnmcplanActivity extends BaseActivity {
 		int flag = 0; 
 		 // The query fills a local first, so the resultPage field only changes when the query
 		 // returns data.
-		 List<OnesiteCbosVsldnmcplan> resultPage1 = null;
+		 List<OnesiteCbosVsldnmcplan> planList = null;
 		//启动远程连接
 		try {
 			//获取查询实例
 			ShipService shipService = new ShipService(app);
 			//调用查询
-			resultPage1 = shipService.getOnesiteCbosVsldnmcplanList("", "", opCompanyNameText, "", timeText, typeText);
+			planList = shipService.getOnesiteCbosVsldnmcplanList("", "", opCompanyNameText, "", timeText, typeText);
 		}catch (Exception e) {
 			//此时网络错误
 			String result_error = getString(R.string.result_error);
 		}
 		//如果结果集包含数据
-		if(resultPage1!=null && resultPage1.size()!= 0){
+		if(planList!=null && planList.size()!= 0){
 			//如果结果集有数据，存入数据源
-			resultPage = resultPage1;
+			resultPage = planList;
 			//如果展示数据成功，消息量变为成功提示语
 			message = getString(R.string.result_success);
 			//重置标记位为成功

@@ -90,29 +90,29 @@ public class EDIVsldnmcplanListViewActivity extends BaseActivity {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3){
+			public void onItemClick(AdapterView<?> parent, View view, int index, long id){
 				//准备数据
-			    OnesiteCbosVsldnmcplan resultPage1 = resultList.get(index);
+			    OnesiteCbosVsldnmcplan plan = resultList.get(index);
 			    // title and mainInfo pair up by position. label and content must also keep the
 			    // same length (14) and order, or values land under the wrong labels.
 			    String[] title = {"中文船名","进/出口航次"};
-			    String[] mainInfo = {resultPage1.getVesselNamec(),
-			    		MStringUtils.nulltoEmpty(resultPage1.getImportVoyage())+"/"+MStringUtils.nulltoEmpty(resultPage1.getExportVoyage())};
+			    String[] mainInfo = {plan.getVesselNamec(),
+			    		MStringUtils.nulltoEmpty(plan.getImportVoyage())+"/"+MStringUtils.nulltoEmpty(plan.getExportVoyage())};
 			    String[] label = { "英文船名", "船舶MMSI代码","代理","上港","下港","作业单位","泊位","计划靠泊","计划离泊","实际靠泊","实际离泊","进/出货名","航线","发布时间"};
-		        String[] content = {resultPage1.getVesselNamee(),
-		        		resultPage1.getVesselMmsi(),
-		        		resultPage1.getImportAgentCompany(),
-		        		resultPage1.getUpPortCode(),
-		        		resultPage1.getToPortCode(),
-		        		resultPage1.getOperatorcompanyName(),
-		        		resultPage1.getBerthName(),
-		        		resultPage1.getDependPlantime(),
-		        		resultPage1.getLeavePlantime(),
-		        		resultPage1.getDependActualtime(),
-		        		resultPage1.getLeaveActualtime(),
-		        		MStringUtils.nulltoEmpty(resultPage1.getImportCargoName())+"/"+MStringUtils.nulltoEmpty(resultPage1.getExportCargoName()),
-		        		resultPage1.getImportServiceName(),
-		        		resultPage1.getIssueActualtime()};
+		        String[] content = {plan.getVesselNamee(),
+		        		plan.getVesselMmsi(),
+		        		plan.getImportAgentCompany(),
+		        		plan.getUpPortCode(),
+		        		plan.getToPortCode(),
+		        		plan.getOperatorcompanyName(),
+		        		plan.getBerthName(),
+		        		plan.getDependPlantime(),
+		        		plan.getLeavePlantime(),
+		        		plan.getDependActualtime(),
+		        		plan.getLeaveActualtime(),
+		        		MStringUtils.nulltoEmpty(plan.getImportCargoName())+"/"+MStringUtils.nulltoEmpty(plan.getExportCargoName()),
+		        		plan.getImportServiceName(),
+		        		plan.getIssueActualtime()};
 				//将数据存入意图,传向跳转活动
 				Intent intent = new Intent();
 				// CommonDetailActivity reads the four arrays and the title under these exact keys.

@@ -38,7 +38,7 @@ public class EDIVslhstrinfoActivity extends BaseActivity {
     @ViewInject(R.id.vslhstrinfo_voyage)
     private EditText voyage;
     @ViewInject(R.id.imageButton23)
-    private ImageButton imageButton;
+    private ImageButton clearButton;
 
     /**
      * Created on each query click and dismissed by mHandler once the worker thread posts its
@@ -48,7 +48,7 @@ public class EDIVslhstrinfoActivity extends BaseActivity {
     private ArrayList<HashMap<String, Object>> item = null;
     private HashMap<String, String> map = new HashMap<String, String>();
     /**
-     * Written by the worker thread, then read by mHandler only after a value-1 message, so it is
+     * Written by the worker thread, then read by mHandler only after a what-1 message, so it is
      * set before the list screen opens.
      */
     private List<OnesiteCbosVslhstrinfo> resultPage = null; //返回结果
@@ -93,7 +93,7 @@ public class EDIVslhstrinfoActivity extends BaseActivity {
         // again when a ship is picked.
         if (!TextUtils.isEmpty(shipname.getText())) {
             shipname.setText("");
-            imageButton.setVisibility(View.GONE);
+            clearButton.setVisibility(View.GONE);
         }
     }
 
@@ -106,7 +106,7 @@ public class EDIVslhstrinfoActivity extends BaseActivity {
             String data = dataIntent.getStringExtra("result");
             // The text has the picker's "英文船名-中文船名" form, which getResultInfo splits on "-".
             shipname.setText(data);//输入框赋值
-            imageButton.setVisibility(View.VISIBLE);
+            clearButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -134,33 +134,33 @@ public class EDIVslhstrinfoActivity extends BaseActivity {
     //判断服务器数据并返回
     public void getResultInfo() {
         List<OnesiteCbosVslhstrinfo> list = null;
-        int value = 0;
-        String errorMsg = "";
+        int flag = 0;
+        String message = "";
         try {
-            // temp[0] is the English name and temp[1] the Chinese name, in the order the picker
+            // names[0] is the English name and names[1] the Chinese name, in the order the picker
             // joins them.
-            String[] temp = shipname.getText().toString().split("-");
+            String[] names = shipname.getText().toString().split("-");
             ShipService shipService = new ShipService(app);
-            list = shipService.getOnesiteCbosVslhstrinfo(temp[0], temp[1], voyage.getText().toString());
+            list = shipService.getOnesiteCbosVslhstrinfo(names[0], names[1], voyage.getText().toString());
         } catch (Exception e) {
             // This message is replaced below, because a failed call leaves list null and takes the
             // empty branch.
-            errorMsg = getString(R.string.result_error);
+            message = getString(R.string.result_error);
         }
 
         // 判断是否存在，给出正确或如下提示
         if (list == null || list.size() == 0) {
-            value = 0;
-            errorMsg = getString(R.string.result_empty);
+            flag = 0;
+            message = getString(R.string.result_empty);
         } else {
             this.resultPage = list;
-            value = 1;
-            errorMsg = getString(R.string.result_success);
+            flag = 1;
+            message = getString(R.string.result_success);
         }
 
         // what = 0 means no data or an error, and obj is the toast text. what = 1 means resultPage
         // is ready.
-        mHandler.obtainMessage(value, errorMsg)
+        mHandler.obtainMessage(flag, message)
                 .sendToTarget();
     }
 

@@ -85,11 +85,11 @@ public class EDIVslhstrinfoVesselPickerActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TextView textView = (TextView) view.findViewById(R.id.listView_mainInfo_left);
-                TextView textView2 = (TextView) view.findViewById(R.id.listView_mainInfo_right);
+                TextView englishNameView = (TextView) view.findViewById(R.id.listView_mainInfo_left);
+                TextView chineseNameView = (TextView) view.findViewById(R.id.listView_mainInfo_right);
                 TextView subText = (TextView) view.findViewById(R.id.listView_subInfo_label);
                 // 返回"英文船名-中文船名"
-                String data = textView.getText() + "-" + textView2.getText();
+                String data = englishNameView.getText() + "-" + chineseNameView.getText();
                 Intent intent = new Intent();
                 intent.putExtra("result", data);
                 // 2005 is the result code the caller checks, together with its request code 2004.
@@ -150,27 +150,26 @@ public class EDIVslhstrinfoVesselPickerActivity extends BaseActivity {
 
     //判断服务器数据并返回
     public void getResultInfo() {
-        int value = 0;
+        int flag = 0;
         // If getUnvessel throws, list stays this empty list, so the search watcher still sees a
         // non-null list.
         list = new ArrayList<OnesiteCbosVslhstrinfo>();
-        String errorMsg = "";
+        String message = "";
         try {
             ShipService shipService = new ShipService(app);
             list = shipService.getUnvessel();
-            OnesiteCbosVslhstrinfo onesiteCbosVslhstrinfo = new OnesiteCbosVslhstrinfo();
 
             // An extra blank entry is added after the server rows, so a successful load never
             // yields an empty list.
-            list.add(onesiteCbosVslhstrinfo);
-            value = 1;
-            errorMsg = "查询成功";
+            list.add(new OnesiteCbosVslhstrinfo());
+            flag = 1;
+            message = "查询成功";
         } catch (Exception e) {
-            errorMsg = getString(R.string.result_error);
+            message = getString(R.string.result_error);
         }
 
         // what = 1 means success and 0 means failure; the obj text is only shown on failure.
-        mHandler.obtainMessage(value, errorMsg)
+        mHandler.obtainMessage(flag, message)
                 .sendToTarget();
     }
 

@@ -106,7 +106,7 @@ public class EDIWelcomeActivity extends BaseActivity {
 					//记录session信息
 				   	new Thread(new Runnable(){
 	            		 // The session lookup makes a service call, so it runs off the UI thread
-	            		 // and reports back through myHandle.
+	            		 // and reports back through sessionHandler.
 	            		 public void run() {
 	            			 // 获取session对应的权限信息
 	            			 getResultBySessionid(sid);
@@ -222,8 +222,7 @@ public class EDIWelcomeActivity extends BaseActivity {
 				
 			} 
 			//做一个消息的抛出
-	        Message msgg = mHandler.obtainMessage(flag, msg);
-	        msgg.sendToTarget();
+	        mHandler.obtainMessage(flag, msg).sendToTarget();
 		}
 	
         
@@ -265,7 +264,7 @@ public class EDIWelcomeActivity extends BaseActivity {
      * Receives the session check result: what 0 means the session is still valid and obj is its
      * owner name; what 1 means the session expired.
      */
-    private Handler myHandle = new Handler(){
+    private Handler sessionHandler = new Handler(){
     	 public void handleMessage(Message msg) {
     		 
     		 sharedPreferences = EDIWelcomeActivity.this.getSharedPreferences(MsharedUtil.fileName, Context.MODE_PRIVATE);
@@ -317,8 +316,7 @@ public class EDIWelcomeActivity extends BaseActivity {
      		if(smObj.getSmStatus().equals("1"))
          		flag = 1;
      	}
-     	Message msg = myHandle.obtainMessage(flag, smObj == null ? "" :smObj.getSmOwner());
-         msg.sendToTarget();
+     	sessionHandler.obtainMessage(flag, smObj == null ? "" :smObj.getSmOwner()).sendToTarget();
      }
      
 }

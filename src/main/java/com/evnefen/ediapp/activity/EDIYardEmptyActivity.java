@@ -101,32 +101,31 @@ public class EDIYardEmptyActivity extends BaseActivity {
 	public void getResultInfo() {	
 		String msg;
 		int flag;
-		List<YardEmptyStorageForMapDto> gList;
+		List<YardEmptyStorageForMapDto> yardList;
 		try {
-			TruckService unoService = new TruckService(app);
+			TruckService truckService = new TruckService(app);
 			// Filters are upper-cased before querying, so input case does not matter. An empty
 			// field sends an empty string.
-			gList = unoService.getYardEmptyStorageInfoForMap(yardText.toUpperCase(), ctnTypeText.toUpperCase(), ownerText.toUpperCase());
+			yardList = truckService.getYardEmptyStorageInfoForMap(yardText.toUpperCase(), ctnTypeText.toUpperCase(), ownerText.toUpperCase());
 		} catch (Exception e) {
-			// This message is overwritten below because gList is null, so a failed query is
+			// This message is overwritten below because yardList is null, so a failed query is
 			// reported as an empty result.
 			msg = getString(R.string.result_error);
-			gList = null;
+			yardList = null;
 		}
-		if ((gList == null) || (gList.size() == 0)) {
+		if ((yardList == null) || (yardList.size() == 0)) {
 			msg = getString(R.string.result_empty);
 			flag = 0;
 		} else {
 			// resultPage is written on the worker thread and read by mHandler after the message
 			// arrives, which orders the write before the read.
-			resultPage = gList;
+			resultPage = yardList;
 			msg = getString(R.string.result_success);
 			flag = 1;
 		}
 		
 		//做一个消息的抛出
-        Message msg2 = mHandler.obtainMessage(flag, msg);
-        msg2.sendToTarget();
+        mHandler.obtainMessage(flag, msg).sendToTarget();
 		 		
 	}
 	

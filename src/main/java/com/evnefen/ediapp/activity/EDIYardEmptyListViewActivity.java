@@ -19,7 +19,6 @@ import com.evnefen.base.app.ExitApplication;
 import com.evnefen.ediapp.model.VoyagePortsWqo;
 import com.evnefen.ediapp.model.YardEmptyStorageForMapDto;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -38,7 +37,7 @@ public class EDIYardEmptyListViewActivity extends BaseActivity {
 	private SimpleAdapter simpleAdapter = null;
 	private List<HashMap<String, Object>> item = new ArrayList<HashMap<String, Object>>();
 	private List<VoyagePortsWqo> addedlist = null;
-	private List<com.evnefen.ediapp.model.YardEmptyStorageForMapDto> resultPage;
+	private List<YardEmptyStorageForMapDto> resultPage;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -59,13 +58,13 @@ public class EDIYardEmptyListViewActivity extends BaseActivity {
 		
 		 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			 public void onItemClick(AdapterView<?> adapterView, View view,
-                     int postion, long id) {
+                     int position, long id) {
 						 Intent intent = new Intent();
 		        		 intent.setClass(EDIYardEmptyListViewActivity.this, EDIYardEmptyMapActivity.class);
 		        		 Bundle bundle = new Bundle();
 		        		 // The row position indexes resultPage directly, which holds only because
 		        		 // item is built from resultPage in the same order.
-		        		 bundle.putSerializable("result", (Serializable) resultPage.get(postion));
+		        		 bundle.putSerializable("result", resultPage.get(position));
 		        		 intent.putExtras(bundle);
 		        		 startActivityForResult(intent, 0); 
 		        		 }
@@ -77,8 +76,7 @@ public class EDIYardEmptyListViewActivity extends BaseActivity {
 	}
 	
 	public void getResultInfo() {	
-		Intent intent = getIntent();
-		resultPage = (List<com.evnefen.ediapp.model.YardEmptyStorageForMapDto>) getIntent().getSerializableExtra("resultlist");
+		resultPage = (List<YardEmptyStorageForMapDto>) getIntent().getSerializableExtra("resultlist");
 		// resultPage must be present in the Intent; a missing extra throws here.
 		if (resultPage.size() > 0) {
 			int num = 0;

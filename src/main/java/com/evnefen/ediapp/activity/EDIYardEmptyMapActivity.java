@@ -2,7 +2,6 @@ package com.evnefen.ediapp.activity;
 
 import android.app.ActionBar;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -76,7 +75,6 @@ public class EDIYardEmptyMapActivity extends Activity {
 	}
 		
 	public void displayPos() {
-		Intent intent = getIntent();
 		// Location is a "lng,lat" string, split so index 1 is latitude and index 0 is longitude.
 		// For example, "121.78,30.10" gives LatLng(30.10, 121.78). A lone "," means no
 		// coordinates.
@@ -101,8 +99,7 @@ public class EDIYardEmptyMapActivity extends Activity {
 	}
 	
 	public void initListView() {
-		Intent intent = getIntent();
-		List<String[]> results = (List<String[]>) result.getCtnNum();
+		List<String[]> results = result.getCtnNum();
 		if (results.size() > 0) {
 			item = new ArrayList<HashMap<String, Object>>(); // 重新实例化一下，否则多次查询结果都会被追加
 			for (int i = 0;  i < results.size(); i++) {

@@ -108,8 +108,7 @@ public class GpsTraceActivity extends BaseActivity {
 			progressDialog.dismiss();
 			switch (msg.what) {
 				case 0:  //未获取到结果
-					Toast toast = Toast.makeText(getApplication(), msg.obj.toString(), 1);
-					toast.show();
+					Toast.makeText(getApplication(), msg.obj.toString(), Toast.LENGTH_LONG).show();
 					break;
 				case 1: //跳转页面
 					Intent intent = new Intent();

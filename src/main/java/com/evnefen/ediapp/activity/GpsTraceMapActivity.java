@@ -91,14 +91,14 @@ public class GpsTraceMapActivity extends BaseActivity {
 		baiduMap.setMapStatus(msu);
 		
 		// Only the first element is shown; any further track points in the list are ignored.
-		GpsDynamicTrack tem = result.get(0);
+		GpsDynamicTrack track = result.get(0);
 		
 		String detailInfo = "车牌号:" + truckNo + "\n"
-						   + "GPS设备号:" + tem.getGpsDeviceId() + "\n"
-						   + "定位时间:" + tem.getLocationTime() + "\n"
-						   + "开往方向:" + tem.getDirectionName() + "\n"
-						   + "速度:" + tem.getSpeed() + "\n"
-						   + "状态:" + tem.getStatus();
+						   + "GPS设备号:" + track.getGpsDeviceId() + "\n"
+						   + "定位时间:" + track.getLocationTime() + "\n"
+						   + "开往方向:" + track.getDirectionName() + "\n"
+						   + "速度:" + track.getSpeed() + "\n"
+						   + "状态:" + track.getStatus();
 		truckInfo.setText(detailInfo);
 	}
 	

@@ -107,7 +107,7 @@ public class NewsActivity extends Activity implements View.OnClickListener {
 		
 		// Clears every tab background before highlighting the active one; the same order is used
 		// in onClick.
-		resetImg();
+		resetTabColors();
 		tab1.setBackgroundColor(getResources().getColor(R.color.news_selected));
 	}
 
@@ -118,7 +118,7 @@ public class NewsActivity extends Activity implements View.OnClickListener {
 			selectThisIndex = 0;
 			init(0);
 			mViewPager.setCurrentItem(0);
-			resetImg();
+			resetTabColors();
 			tab1.setBackgroundColor(getResources().getColor(R.color.news_selected));
 			// Because init already sets selectLastIndex to the page index, this assignment repeats
 			// that value.
@@ -128,7 +128,7 @@ public class NewsActivity extends Activity implements View.OnClickListener {
 			selectThisIndex = 1;
 			init(1);
 			mViewPager.setCurrentItem(1);
-			resetImg();
+			resetTabColors();
 			tab2.setBackgroundColor(getResources().getColor(R.color.news_selected));
 			selectLastIndex = selectThisIndex;
 			break;
@@ -136,7 +136,7 @@ public class NewsActivity extends Activity implements View.OnClickListener {
 			selectThisIndex = 2;
 			init(2);
 			mViewPager.setCurrentItem(2);
-			resetImg();
+			resetTabColors();
 			tab3.setBackgroundColor(getResources().getColor(R.color.news_selected));
 			selectLastIndex = selectThisIndex;
 			break;
@@ -145,14 +145,14 @@ public class NewsActivity extends Activity implements View.OnClickListener {
 			selectThisIndex = 3;
 			init(3);
 			mViewPager.setCurrentItem(3);
-			resetImg();
+			resetTabColors();
 			tab4.setBackgroundColor(getResources().getColor(R.color.news_selected));
 			selectLastIndex = selectThisIndex;
 			break;
 		}
 	}
 	
-	private void resetImg() {
+	private void resetTabColors() {
 		tab4.setBackgroundColor(getResources().getColor(R.color.news_unselected));
 		tab3.setBackgroundColor(getResources().getColor(R.color.news_unselected));
 		tab2.setBackgroundColor(getResources().getColor(R.color.news_unselected));
@@ -185,7 +185,7 @@ public class NewsActivity extends Activity implements View.OnClickListener {
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			((ViewPager) container).removeView(list.get(position));
+			container.removeView(list.get(position));
 		}
 
 		@Override

@@ -57,10 +57,10 @@ public class NewsListViewActivity extends BaseActivity {
 	private ProgressBar progressBar;
 	String type;
 	Boolean isEndFlag = false;
-	int isfisrtInit = 0;
+	int firstInitFlag = 0;
 	int totalNum = 0;
 	int haveQueryNum = 0;
-	Boolean isflash;
+	Boolean isRefresh;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -71,16 +71,16 @@ public class NewsListViewActivity extends BaseActivity {
 
 	/**
 	 * Sets up the footer, the loading dialog, a background fetch and the row click handlers. The
-	 * footer views are inflated only when this is not a refresh or on the first init (isfisrtInit
+	 * footer views are inflated only when this is not a refresh or on the first init (firstInitFlag
 	 * 0). Otherwise moreView, bt and progressBar keep their earlier instances.
 	 */
-	public void initListView(Context context, int isfisrtInit, Boolean isflash) {
+	public void initListView(Context context, int firstInitFlag, Boolean isRefresh) {
 
-		this.isflash = isflash;
-		this.isfisrtInit = isfisrtInit;
+		this.isRefresh = isRefresh;
+		this.firstInitFlag = firstInitFlag;
 
 		// 非刷新或首次加载时，初始化底部加载更多视图
-		if (isflash == false || isfisrtInit == 0) {
+		if (isRefresh == false || firstInitFlag == 0) {
 			moreView = getLayoutInflater().inflate(
 					R.layout.custom_edi_listview_buttom_page, null);
 			bt = (Button) moreView.findViewById(R.id.btn_more_data);
@@ -117,35 +117,35 @@ public class NewsListViewActivity extends BaseActivity {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view,
-									int i, long l) {
+									int position, long id) {
 
 				// Positions below resultPage.size() open a notice. Other positions are looked up
 				// in resultPush by the same index. This works for the push list because resultPage
 				// stays empty when type is "0". Footer positions fail both checks and are ignored.
-				if (i < resultPage.size()) {
-					Intent item = new Intent();
-					item.setClass(NewsListViewActivity.this,
+				if (position < resultPage.size()) {
+					Intent intent = new Intent();
+					intent.setClass(NewsListViewActivity.this,
 							NewsContentActivity.class);
-					Bundle data = new Bundle();
-					data.putString("type", type);
-					EdiNotices ediNotice = resultPage.get(i);
-					data.putSerializable("content", ediNotice);
-					item.putExtras(data);
+					Bundle bundle = new Bundle();
+					bundle.putString("type", type);
+					EdiNotices ediNotice = resultPage.get(position);
+					bundle.putSerializable("content", ediNotice);
+					intent.putExtras(bundle);
 
-					startActivityForResult(item, 0);
+					startActivityForResult(intent, 0);
 
-				} else if (resultPush != null && i < resultPush.size()) {
+				} else if (resultPush != null && position < resultPush.size()) {
 
-					Intent item = new Intent();
-					item.setClass(NewsListViewActivity.this,
+					Intent intent = new Intent();
+					intent.setClass(NewsListViewActivity.this,
 							NewsContentActivity.class);
-					Bundle data = new Bundle();
-					data.putString("type", type);
-					EdiPushList ediPush = resultPush.get(i);
-					data.putSerializable("content", ediPush);
-					item.putExtras(data);
+					Bundle bundle = new Bundle();
+					bundle.putString("type", type);
+					EdiPushList ediPush = resultPush.get(position);
+					bundle.putSerializable("content", ediPush);
+					intent.putExtras(bundle);
 
-					startActivityForResult(item, 0);
+					startActivityForResult(intent, 0);
 
 				}
 
@@ -157,7 +157,7 @@ public class NewsListViewActivity extends BaseActivity {
 		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> adapterView,
-										   View view, int i, long l) {
+										   View view, int position, long id) {
 				// Returning true consumes the long press, so no item click follows it.
 				return true;
 			}
@@ -255,13 +255,13 @@ public class NewsListViewActivity extends BaseActivity {
 						item = new ArrayList<HashMap<String, Object>>();
 						for (int i = 0; i < resultPage.size(); i++) {
 
-							HashMap<String, Object> temp = new HashMap<String, Object>();
+							HashMap<String, Object> row = new HashMap<String, Object>();
 							// 将服务器端的相关信息对应显示到每一行
-							temp.put("title", resultPage.get(i).getTitle());
-							temp.put("writer", resultPage.get(i).getSource());
-							temp.put("date", resultPage.get(i).getSaveDate());
+							row.put("title", resultPage.get(i).getTitle());
+							row.put("writer", resultPage.get(i).getSource());
+							row.put("date", resultPage.get(i).getSaveDate());
 							// 将遍历出来的行加入List
-							item.add(temp);
+							item.add(row);
 						}
 
 					} else if (resultPush.size() > 0 && resultPush != null) {
@@ -269,13 +269,13 @@ public class NewsListViewActivity extends BaseActivity {
 						item = new ArrayList<HashMap<String, Object>>();
 						for (int i = 0; i < resultPush.size(); i++) {
 
-							HashMap<String, Object> temp = new HashMap<String, Object>();
+							HashMap<String, Object> row = new HashMap<String, Object>();
 							// 将服务器端的相关信息对应显示到每一行
-							temp.put("title", resultPush.get(i).getPushTitle());
-							temp.put("writer", "EDI推送中心");
-							temp.put("date", resultPush.get(i).getPushTime());
+							row.put("title", resultPush.get(i).getPushTitle());
+							row.put("writer", "EDI推送中心");
+							row.put("date", resultPush.get(i).getPushTime());
 							// 将遍历出来的行加入List
-							item.add(temp);
+							item.add(row);
 						}
 					}
 
@@ -290,7 +290,7 @@ public class NewsListViewActivity extends BaseActivity {
 							new int[]{R.id.title, R.id.writer, R.id.time});
 
 					// 将底部加载更多按钮添加到ListView
-					if (isfisrtInit == 0) {
+					if (firstInitFlag == 0) {
 						// The footer is added only on the first init, before setAdapter, so it is
 						// not added twice on refresh.
 						listView.addFooterView(moreView);
@@ -363,13 +363,13 @@ public class NewsListViewActivity extends BaseActivity {
 
 						for (int i = 0; i < resultTemp.size(); i++) {
 
-							HashMap<String, Object> temp = new HashMap<String, Object>();
+							HashMap<String, Object> row = new HashMap<String, Object>();
 							// 将服务器端的相关信息对应显示到每一行
-							temp.put("title", resultTemp.get(i).getTitle());
-							temp.put("writer", resultTemp.get(i).getSource());
-							temp.put("date", resultTemp.get(i).getSaveDate());
+							row.put("title", resultTemp.get(i).getTitle());
+							row.put("writer", resultTemp.get(i).getSource());
+							row.put("date", resultTemp.get(i).getSaveDate());
 							// 将遍历出来的行加入List
-							item.add(temp);
+							item.add(row);
 						}
 
 					}

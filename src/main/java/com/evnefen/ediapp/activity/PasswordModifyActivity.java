@@ -44,9 +44,9 @@ public class PasswordModifyActivity extends BaseActivity {
     private ProgressDialog progressDialog;
 
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         ExitApplication.getInstance().addActivity(this);
         ViewUtils.inject(this);
 

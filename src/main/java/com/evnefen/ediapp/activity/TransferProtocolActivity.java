@@ -51,9 +51,9 @@ public class TransferProtocolActivity extends BaseActivity {
     String receiverText = "";
 
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         ExitApplication.getInstance().addActivity(this);
         ViewUtils.inject(this);
 
@@ -67,17 +67,17 @@ public class TransferProtocolActivity extends BaseActivity {
 
         // Content supplies the port names for the dropdown adapter, and portMap replaces the empty
         // default map.
-        Content celss = new Content();
+        Content content = new Content();
 
-        List<String> list = celss.portSelectList;
+        List<String> list = content.portSelectList;
 
-        map = celss.portMap;
+        map = content.portMap;
 
         // 场站下拉列表
-        ArrayAdapter<String> celAfterSelectAdapter = new ArrayAdapter<String>(
+        ArrayAdapter<String> portAdapter = new ArrayAdapter<String>(
                 this, R.layout.spinner, list);
 
-        celAfterSelectAdapter
+        portAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
     }
@@ -141,9 +141,8 @@ public class TransferProtocolActivity extends BaseActivity {
                 case 0:
                     // The application context is used so the toast does not depend on this
                     // activity staying alive.
-                    Toast temp = Toast.makeText(getApplication(),
-                            msg.obj.toString(), Toast.LENGTH_LONG);
-                    temp.show();
+                    Toast.makeText(getApplication(),
+                            msg.obj.toString(), Toast.LENGTH_LONG).show();
                     break;
 
                 case 1:

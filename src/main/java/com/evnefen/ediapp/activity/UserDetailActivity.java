@@ -28,7 +28,7 @@ public class UserDetailActivity extends BaseActivity {
 	@ViewInject(R.id.loginout)
 	private Button loginout;
 	@ViewInject(R.id.charactor)
-	private TextView charactor;
+	private TextView userIdView;
 	@ViewInject(R.id.email)
 	private TextView email;
 	@ViewInject(R.id.companyId)
@@ -38,7 +38,7 @@ public class UserDetailActivity extends BaseActivity {
 	 * Created on the main thread, so finish runs on the UI thread after the logout call in the
 	 * background thread ends.
 	 */
-	private Handler myHandle = new Handler() {
+	private Handler logoutHandler = new Handler() {
 		
 		@Override
 		public void handleMessage(Message msg) {
@@ -60,20 +60,20 @@ public class UserDetailActivity extends BaseActivity {
 		// Assumes user info is non-null; opening this screen while logged out throws.
 		detailUsername.setText(app.getUserInfo().getUsername());
 		phone.setText(app.getUserInfo().getTel());
-		charactor.setText(app.getUserInfo().getUserId());
+		userIdView.setText(app.getUserInfo().getUserId());
 		email.setText(app.getUserInfo().getEmail());
 		companyId.setText(app.getUserInfo().getCompanyId());
 		loginout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// The session id is copied before clearing so the server can still be told which
 				// session logged out.
-				final String temp=app.getSessionId();
+				final String sessionId=app.getSessionId();
 				
 				app.setUserInfo(null);
 				app.setSessionId(null);
 				
-				SharedPreferences read = getSharedPreferences(MsharedUtil.fileName, Context.MODE_PRIVATE);
-				SharedPreferences.Editor editor = read.edit();
+				SharedPreferences prefs = getSharedPreferences(MsharedUtil.fileName, Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = prefs.edit();
 				// Stored values are set to empty strings rather than removed.
 				editor.putString("sessionid", "");
 				editor.putString("userid", "");
@@ -89,8 +89,8 @@ public class UserDetailActivity extends BaseActivity {
 				// returns, even if it fails.
 				new Thread(new Runnable() {
 					public void run() {
-						new AuthorityService(app).updateSMbyLogout(temp);
-						myHandle.obtainMessage().sendToTarget();
+						new AuthorityService(app).updateSMbyLogout(sessionId);
+						logoutHandler.obtainMessage().sendToTarget();
 					}
 				}).start();
 			}

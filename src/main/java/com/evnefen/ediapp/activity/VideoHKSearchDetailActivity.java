@@ -34,31 +34,31 @@ public class VideoHKSearchDetailActivity extends BaseActivity {
 	private Button buttonPicture;
 
 	@ViewInject(R.id.laneName_value)
-	private TextView textValue1;
+	private TextView laneNameValue;
 	@ViewInject(R.id.directionIndex_value)
-	private TextView textValue2;
+	private TextView directionIndexValue;
 	@ViewInject(R.id.plateTypeName_value)
-	private TextView textValue3;
+	private TextView plateTypeNameValue;
 	@ViewInject(R.id.passTime_value)
-	private TextView textValue4;
+	private TextView passTimeValue;
 	@ViewInject(R.id.vehicleSpeed_value)
-	private TextView textValue5;
+	private TextView vehicleSpeedValue;
 	@ViewInject(R.id.vehicleLen_value)
-	private TextView textValue6;
+	private TextView vehicleLenValue;
 	@ViewInject(R.id.plateColorName_value)
-	private TextView textValue7;
+	private TextView plateColorNameValue;
 	@ViewInject(R.id.vehicleColorName_value)
-	private TextView textValue8;
+	private TextView vehicleColorNameValue;
 	@ViewInject(R.id.vehicleTypeName_value)
-	private TextView textValue9;
+	private TextView vehicleTypeNameValue;
 	@ViewInject(R.id.vehicleLogoName_value)
-	private TextView textValue10;
+	private TextView vehicleLogoNameValue;
 
 	private SimpleAdapter topListViewSimpleAdapter;
 	private List<OnesiteHkVideo> resultPage = null;
 	private ProgressDialog progressDialog = null;
-	private List<HashMap<String, Object>> item1 = new ArrayList<HashMap<String, Object>>();
-	private List<HashMap<String, String>> item2 = new ArrayList<HashMap<String, String>>();
+	private List<HashMap<String, Object>> topRows = new ArrayList<HashMap<String, Object>>();
+	private List<HashMap<String, String>> bottomRows = new ArrayList<HashMap<String, String>>();
 	/**
 	 * These fields are not filled by this class.
 	 */
@@ -110,28 +110,28 @@ public class VideoHKSearchDetailActivity extends BaseActivity {
 		}
 
 		if (topLabelArray.length > 0) {
-			item1 = new ArrayList<HashMap<String, Object>>();
+			topRows = new ArrayList<HashMap<String, Object>>();
 			for (int i = 0; i < topLabelArray.length; i++) {
 				HashMap<String, Object> listItem = new HashMap<String, Object>();
 				listItem.put("topLabel", topLabelArray[i]);
 				// topContentArray must be at least as long as topLabelArray.
 				listItem.put("topValue", topContentArray[i]);
-				item1.add(listItem);
+				topRows.add(listItem);
 			}
 		}
 
 		if (buttomLabelArray.length > 0) {
-			item2 = new ArrayList<HashMap<String, String>>();
+			bottomRows = new ArrayList<HashMap<String, String>>();
 			for (int i = 0; i < buttomLabelArray.length; i++) {
 				HashMap<String, String> listItem = new HashMap<String, String>();
 				listItem.put("buttomLabel", buttomLabelArray[i]);
 				listItem.put("buttomValue", buttomContentArray[i]);
-				item2.add(listItem);
+				bottomRows.add(listItem);
 			}
 		}
 
-		// If topLabelArray is empty, item1 stays empty when given to the adapter.
-		topListViewSimpleAdapter = new SimpleAdapter(this, item1,
+		// If topLabelArray is empty, topRows stays empty when given to the adapter.
+		topListViewSimpleAdapter = new SimpleAdapter(this, topRows,
 				R.layout.custom_edi_detail_top_listview, new String[] {
 						"topLabel", "topValue", }, new int[] {
 						R.id.common_detail_listview_top_label,
@@ -144,16 +144,16 @@ public class VideoHKSearchDetailActivity extends BaseActivity {
 		// Fixed mapping: buttomContentArray needs at least 10 entries, in the order lane,
 		// direction, plate type, pass time, speed, length, plate colour, vehicle colour, vehicle
 		// type, logo.
-		textValue1.setText(buttomContentArray[0]);
-		textValue2.setText(buttomContentArray[1]);
-		textValue3.setText(buttomContentArray[2]);
-		textValue4.setText(buttomContentArray[3]);
-		textValue5.setText(buttomContentArray[4]);
-		textValue6.setText(buttomContentArray[5]);
-		textValue7.setText(buttomContentArray[6]);
-		textValue8.setText(buttomContentArray[7]);
-		textValue9.setText(buttomContentArray[8]);
-		textValue10.setText(buttomContentArray[9]);
+		laneNameValue.setText(buttomContentArray[0]);
+		directionIndexValue.setText(buttomContentArray[1]);
+		plateTypeNameValue.setText(buttomContentArray[2]);
+		passTimeValue.setText(buttomContentArray[3]);
+		vehicleSpeedValue.setText(buttomContentArray[4]);
+		vehicleLenValue.setText(buttomContentArray[5]);
+		plateColorNameValue.setText(buttomContentArray[6]);
+		vehicleColorNameValue.setText(buttomContentArray[7]);
+		vehicleTypeNameValue.setText(buttomContentArray[8]);
+		vehicleLogoNameValue.setText(buttomContentArray[9]);
 
 	}
 

@@ -96,7 +96,7 @@ public class VideoHKSearchListViewActivity extends BaseActivity{
             resultList.addAll(resultPage.getResult());
             simpleAdapter.notifyDataSetChanged();//通知适配器
           }else{//查询结果没有数据
-            Toast.makeText(getApplicationContext(), "没有更多数据", 0);
+            Toast.makeText(getApplicationContext(), "没有更多数据", Toast.LENGTH_SHORT);
           }
           break;
       }
@@ -177,7 +177,7 @@ public class VideoHKSearchListViewActivity extends BaseActivity{
     resultPage = (Page<OnesiteHkVideo>)intent.getSerializableExtra("resultPage");
     // The first page arrives ready-made from the previous screen, so this list starts as that
     // page's rows, and the detail click reads rows from it by position.
-    resultList = (List<OnesiteHkVideo>)resultPage.getResult();
+    resultList = resultPage.getResult();
     truckNoText = intent.getStringExtra("truckNo");
     crossingNameText = intent.getStringExtra("crossingName");
     startTimeText = intent.getStringExtra("startTime");
@@ -244,7 +244,7 @@ public class VideoHKSearchListViewActivity extends BaseActivity{
   public void getAddResultInfo(){
     Page<OnesiteHkVideo> pageResult = null;
     int what = 0;
-    String error;
+    String message;
     try {
       //查询接口方法，每次查询10条信息
       pageResult = new OneSiteService(app).getOnesiteHKVideoByPage(crossingNameText, "", "","", "", startTimeText, endTimeText, truckNoText, pageIndex, 10);
@@ -263,12 +263,12 @@ public class VideoHKSearchListViewActivity extends BaseActivity{
       }else{
         haveAddedNum += resultPage.getPageSize();
       }
-      error = getString(R.string.result_success);
+      message = getString(R.string.result_success);
     }else{
       what = 0;
-      error = "没有更多数据";
+      message = "没有更多数据";
     }
     // what 1 means success and what 0 means failure. The text is shown in a toast only for what 0.
-    mHandler.obtainMessage(what, error).sendToTarget();//产生一个消息的副本,通知message
+    mHandler.obtainMessage(what, message).sendToTarget();//产生一个消息的副本,通知message
   }
 }
