@@ -14,8 +14,8 @@ public class AuditHandleFactory{
         AuditHandle handle;
         try {
             clazz = Class.forName(className);
-            Constructor<?> _c = clazz.getConstructor(EntityManager.class);
-            handle = (AuditHandle)_c.newInstance(entityManager);
+            Constructor<?> constructor = clazz.getConstructor(EntityManager.class);
+            handle = (AuditHandle)constructor.newInstance(entityManager);
         } catch (ClassNotFoundException e){
             // Kept apart from the general catch so a misspelt class name shows up clearly in the
             // message.
