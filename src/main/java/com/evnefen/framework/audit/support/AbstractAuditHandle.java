@@ -31,23 +31,23 @@ public abstract class AbstractAuditHandle implements AuditHandle {
         Map<Integer,Object> params = new HashMap<Integer, Object>();
         // Quoted ranges are found first so that keywords and "?" inside string literals are
         // ignored when searching.
-        List<int[]> signleQuotes = SqlUtils.parseSingleQuotes(sql);
+        List<int[]> singleQuotes = SqlUtils.parseSingleQuotes(sql);
         // A bare "?" is numbered by its place, as JDBC numbers it, so that it binds by that number
         // alongside the numbered audit placeholders added below.
-        List<Integer> marks = SqlUtils.parseKeyworkdIndex(sql, "?", signleQuotes);
+        List<Integer> marks = SqlUtils.parseKeyworkdIndex(sql, "?", singleQuotes);
         StringBuffer numbered = new StringBuffer(sql);
         for(int k = marks.size() - 1; k >= 0; k--){
             int i = marks.get(k) + 1;
             if(i == sql.length() || !Character.isDigit(sql.charAt(i))) numbered.insert(i, k + 1);
         }
         sql = numbered.toString();
-        signleQuotes = SqlUtils.parseSingleQuotes(sql);
+        singleQuotes = SqlUtils.parseSingleQuotes(sql);
         if(SqlUtils.isUpdate(sql)){
             // With no " where ", the index is the end of the string, so the audit assignments go
             // at the very end of the statement.
-            int posWhere = parseUpdateFirstWhereIndex(sql,signleQuotes);
+            int posWhere = parseUpdateFirstWhereIndex(sql,singleQuotes);
             String previous = sql.substring(0, posWhere);
-            List<Integer> placeholders = SqlUtils.parseKeyworkdIndex(sql, "?", signleQuotes);
+            List<Integer> placeholders = SqlUtils.parseKeyworkdIndex(sql, "?", singleQuotes);
             int max_placeholder = 0;
             // The new placeholders are numbered after the highest existing "?N". For example, with
             // ?1 and ?3 already present, the two audit values become ?4 and ?5. Bare ones were
@@ -75,9 +75,9 @@ public abstract class AbstractAuditHandle implements AuditHandle {
             StringBuffer next = new StringBuffer(sql.substring(posWhere));
             sql = hql.deleteCharAt(hql.length()-1).append(next).toString();
         }else if(SqlUtils.isInsert(sql)){
-            int posValues = parseInsertValuesIndex(sql,signleQuotes);
+            int posValues = parseInsertValuesIndex(sql,singleQuotes);
             String previous = sql.substring(0,posValues);
-            List<Integer> placeholders = SqlUtils.parseKeyworkdIndex(sql, "?", signleQuotes);
+            List<Integer> placeholders = SqlUtils.parseKeyworkdIndex(sql, "?", singleQuotes);
             int max_placeholder = 0;
             for(Integer i:placeholders){
                 // read the full placeholder number after "?"
@@ -127,9 +127,9 @@ public abstract class AbstractAuditHandle implements AuditHandle {
 
     public Query createNamedQuery(String sql){
         Map<String,Object> params = new HashMap<String, Object>();
-        List<int[]> signleQuotes = SqlUtils.parseSingleQuotes(sql);
+        List<int[]> singleQuotes = SqlUtils.parseSingleQuotes(sql);
         if(SqlUtils.isUpdate(sql)){
-            int posWhere = parseUpdateFirstWhereIndex(sql,signleQuotes);
+            int posWhere = parseUpdateFirstWhereIndex(sql,singleQuotes);
             String previous = sql.substring(0, posWhere);
             StringBuffer hql = new StringBuffer(previous);
             hql.append(",");
@@ -147,7 +147,7 @@ public abstract class AbstractAuditHandle implements AuditHandle {
             StringBuffer next = new StringBuffer(sql.substring(posWhere));
             sql = hql.deleteCharAt(hql.length()-1).append(next).toString();
         }else if(SqlUtils.isInsert(sql)){
-            int posValues = parseInsertValuesIndex(sql,signleQuotes);
+            int posValues = parseInsertValuesIndex(sql,singleQuotes);
             String previous = sql.substring(0,posValues);
             StringBuffer hql = new StringBuffer(previous.trim());
             hql.deleteCharAt(hql.length()-1);
@@ -181,18 +181,18 @@ public abstract class AbstractAuditHandle implements AuditHandle {
         return q;
     }
 
-    private int parseUpdateFirstWhereIndex(String sql,List<int[]> signleQuotes){
-        List<Integer> pos =  SqlUtils.parseKeyworkdIndex(sql, " where ", signleQuotes);
+    private int parseUpdateFirstWhereIndex(String sql,List<int[]> singleQuotes){
+        List<Integer> pos =  SqlUtils.parseKeyworkdIndex(sql, " where ", singleQuotes);
         if(pos.size()>0)
             return pos.get(0);
         else
             return  sql.length();
     }
 
-    private int parseInsertValuesIndex(String sql,List<int[]> signleQuotes){
+    private int parseInsertValuesIndex(String sql,List<int[]> singleQuotes){
         // Throws if no " values" appears outside quotes, so an INSERT ... SELECT cannot go through
         // this path.
-        return SqlUtils.parseKeyworkdIndex(sql, " values", signleQuotes).get(0);
+        return SqlUtils.parseKeyworkdIndex(sql, " values", singleQuotes).get(0);
     }
 
     abstract Map<String,Object> getUpdateAuditInfo();
