@@ -17,21 +17,21 @@ public class SqlUtils {
      * 判断是否Insert操作
      */
     public static boolean isInsert(String sql) {
-        return startWithIngorecaseWithTrim(sql, INSERT_PREFIX);
+        return startWithIgnorecaseWithTrim(sql, INSERT_PREFIX);
     }
 
     /**
      * 判断是否为update操作
      */
     public static boolean isUpdate(String sql) {
-        return startWithIngorecaseWithTrim(sql, UPDATE_PREFIX);
+        return startWithIgnorecaseWithTrim(sql, UPDATE_PREFIX);
     }
 
     /**
      * 判断是否Delete操作
      */
     public static boolean isDelete(String sql) {
-        return startWithIngorecaseWithTrim(sql, DELETE_PREFIX);
+        return startWithIgnorecaseWithTrim(sql, DELETE_PREFIX);
     }
 
     /**
@@ -39,11 +39,11 @@ public class SqlUtils {
      */
     public static List<int[]> parseSingleQuotes(String sql) {
         List<int[]> ls = new ArrayList<int[]>();
-        String split = "'";
-        int i = sql.indexOf(split);
+        String quote = "'";
+        int i = sql.indexOf(quote);
         // 还未到最后
         while (i > 0) {
-            int j = sql.indexOf(split, i + 1);
+            int j = sql.indexOf(quote, i + 1);
             // 没有配对的引号
             if (j < 0) {
                 break;
@@ -51,7 +51,7 @@ public class SqlUtils {
             if(i < j) {
                 ls.add(new int[] { i, j });
             }
-            i = sql.indexOf(split, j + 1);
+            i = sql.indexOf(quote, j + 1);
         }
         return ls;
     }
@@ -82,7 +82,7 @@ public class SqlUtils {
     }
 
     /* 开头,忽略大小 */
-    private static boolean startWithIngorecaseWithTrim(String src, String substring) {
+    private static boolean startWithIgnorecaseWithTrim(String src, String substring) {
         if (src == null) {
             return false;
         } else {
