@@ -23,10 +23,10 @@ public class DefaultHQLAuditHandle extends AbstractAuditHandle{
      */
     @Override
     Map<String, Object> getUpdateAuditInfo() {
-        Map<String,Object> tmp = new HashMap<String, Object>();
-        tmp.put("lastModifiedBy",getCurrentUser());
-        tmp.put("lastModifiedDate",getCurrentDate());
-        return tmp;
+        Map<String,Object> auditInfo = new HashMap<String, Object>();
+        auditInfo.put("lastModifiedBy",getCurrentUser());
+        auditInfo.put("lastModifiedDate",getCurrentDate());
+        return auditInfo;
     }
 
     @Override
@@ -41,9 +41,9 @@ public class DefaultHQLAuditHandle extends AbstractAuditHandle{
 
     @Override
     Map<String, Object> getInsertAuditInfo() {
-        Map<String,Object> tmp = new HashMap<String, Object>();
-        tmp.put("createdBy",getCurrentUser());
-        tmp.put("createdDate",getCurrentDate());
-        return tmp;
+        Map<String,Object> auditInfo = new HashMap<String, Object>();
+        auditInfo.put("createdBy",getCurrentUser());
+        auditInfo.put("createdDate",getCurrentDate());
+        return auditInfo;
     }
 }

@@ -19,10 +19,10 @@ public class DefaultSQLAuditHandle extends AbstractAuditHandle {
 
     @Override
     Map<String, Object> getUpdateAuditInfo() {
-        Map<String,Object> tmp = new HashMap<String, Object>();
-        tmp.put("last_Modified_By",getCurrentUser());
-        tmp.put("last_Modified_Date",getCurrentDate());
-        return tmp;
+        Map<String,Object> auditInfo = new HashMap<String, Object>();
+        auditInfo.put("last_Modified_By",getCurrentUser());
+        auditInfo.put("last_Modified_Date",getCurrentDate());
+        return auditInfo;
     }
 
     @Override
@@ -37,9 +37,9 @@ public class DefaultSQLAuditHandle extends AbstractAuditHandle {
 
     @Override
     Map<String, Object> getInsertAuditInfo() {
-        Map<String,Object> tmp = new HashMap<String, Object>();
-        tmp.put("created_By",getCurrentUser());
-        tmp.put("created_Date",getCurrentDate());
-        return tmp;
+        Map<String,Object> auditInfo = new HashMap<String, Object>();
+        auditInfo.put("created_By",getCurrentUser());
+        auditInfo.put("created_Date",getCurrentDate());
+        return auditInfo;
     }
 }
