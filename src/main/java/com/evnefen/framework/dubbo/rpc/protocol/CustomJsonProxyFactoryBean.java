@@ -20,7 +20,7 @@ public class CustomJsonProxyFactoryBean extends JsonProxyFactoryBean {
 	
 	@Override
 	public Object invoke(MethodInvocation invocation) throws Throwable {
-		Map<String, String> oldMap = RpcContext.getContext().getAttachments();
+		Map<String, String> attachments = RpcContext.getContext().getAttachments();
 		Method method = invocation.getMethod();
 		if (method.getDeclaringClass() == Object.class) {
 			return super.invoke(invocation);
@@ -30,7 +30,7 @@ public class CustomJsonProxyFactoryBean extends JsonProxyFactoryBean {
 		// caller's attachments added, so calls on other threads never see them.
 		Map<String, String> extraHttpHeaders = new HashMap<String, String>((Map<String, String>) ReflectionUtils
 				.forceGetFieldValue(JsonProxyFactoryBean.class, "extraHttpHeaders", this));
-		extraHttpHeaders.putAll(oldMap);
+		extraHttpHeaders.putAll(attachments);
 		JsonRpcHttpClient client = (JsonRpcHttpClient) ReflectionUtils
 				.forceGetFieldValue(JsonProxyFactoryBean.class, "jsonRpcHttpClient", this);
 		boolean useNamedParams = (Boolean) ReflectionUtils
