@@ -21,18 +21,16 @@ public class ShiroSecurityService implements SecurityService {
 	public CustomSession login(String userName, String passwd) {
 		UsernamePasswordToken token = new UsernamePasswordToken(userName, passwd);
 
-		SecurityManager sm = (SecurityManager) SecurityUtils.getSecurityManager();//获取安全管理器实例
+		SecurityManager sm = SecurityUtils.getSecurityManager();//获取安全管理器实例
 		
 		Session session = sm.login(null, token).getSession(false);//认证
 		
-		CustomSession cs = CustomSessionHelper.buildFromShiroSession(session);//构建传输用的session
-
-		return cs;
+		return CustomSessionHelper.buildFromShiroSession(session);//构建传输用的session
 	}
 
 	@Override
 	public void logout() {
-		String sessionId = (String) RpcContext.getContext().getAttachment(Constants.KEY_SESSION_ID);
+		String sessionId = RpcContext.getContext().getAttachment(Constants.KEY_SESSION_ID);
 		if (sessionId != null && !sessionId.equals("")) {
 			new Subject.Builder(SecurityUtils.getSecurityManager()).sessionId(sessionId).buildSubject().logout();
 		}

@@ -68,6 +68,6 @@ public class SecurityUtils {
 	}
 	
 	public static String getCurrentUser(){
-		return (String) RpcContext.getContext().getAttachment(Constants.KEY_USER_ID);
+		return RpcContext.getContext().getAttachment(Constants.KEY_USER_ID);
 	}
 }
