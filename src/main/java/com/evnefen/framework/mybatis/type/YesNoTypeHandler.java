@@ -26,22 +26,19 @@ public class YesNoTypeHandler implements TypeHandler {
         String yesNo = rs.getString(columnName);
         // Case-insensitive; null, "N" and any other value all read as false, so a null column
         // never maps to null.
-        boolean value = "Y".equalsIgnoreCase(yesNo) ? true : false;
-        return value;
+        return "Y".equalsIgnoreCase(yesNo);
     }
 
     @Override
     public Object getResult(ResultSet rs, int columnIndex) throws SQLException {
         String yesNo = rs.getString(columnIndex);
-        boolean value = "Y".equalsIgnoreCase(yesNo) ? true : false;
-        return value;
+        return "Y".equalsIgnoreCase(yesNo);
     }
 
     @Override
     public Object getResult(CallableStatement cs, int columnIndex) throws SQLException {
         String yesNo = cs.getString(columnIndex);
-        boolean value = "Y".equalsIgnoreCase(yesNo) ? true : false;
-        return value;
+        return "Y".equalsIgnoreCase(yesNo);
     }
 
 }
