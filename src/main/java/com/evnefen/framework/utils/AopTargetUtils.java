@@ -42,9 +42,7 @@ public class AopTargetUtils {
 			Field advised = dynamicAdvisedInterceptor.getClass().getDeclaredField("advised");
 			advised.setAccessible(true);
 
-			Object target = ((AdvisedSupport) advised.get(dynamicAdvisedInterceptor)).getTargetSource().getTarget();
-
-			return target;
+			return ((AdvisedSupport) advised.get(dynamicAdvisedInterceptor)).getTargetSource().getTarget();
 		} catch (Exception e) {
 			throw new  RuntimeException(e);
 		}
@@ -60,9 +58,7 @@ public class AopTargetUtils {
 			Field advised = aopProxy.getClass().getDeclaredField("advised");
 			advised.setAccessible(true);
 	
-			Object target = ((AdvisedSupport) advised.get(aopProxy)).getTargetSource().getTarget();
-	
-			return target;
+			return ((AdvisedSupport) advised.get(aopProxy)).getTargetSource().getTarget();
 		} catch (Exception e) {
 			throw new  RuntimeException(e);
 		}
