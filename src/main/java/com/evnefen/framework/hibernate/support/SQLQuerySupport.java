@@ -31,15 +31,15 @@ public class SQLQuerySupport {
         // SELECT_LENGTH of 7 skips "select" and one following character, so the statement must
         // begin with that keyword.
         String selectList = sql.substring(SELECT_LENGTH).trim();
-        int braceLeaf = 0;
+        int openBraces = 0;
         selectList = selectList.trim();
         String[] selectArray = selectList.split(BLANK_STR);
         StringBuffer buffer = new StringBuffer();
         for (String select : selectArray) {
         	// Counts open parentheses so a "from" inside a function call or subquery is not taken
         	// as the end of the select list.
-        	braceLeaf += StringUtils.countMatches(select, LEFT_BRACE) - StringUtils.countMatches(select, RIGHT_BRACE);
-            if (select.equalsIgnoreCase(FROM_STR) && braceLeaf == 0) {
+        	openBraces += StringUtils.countMatches(select, LEFT_BRACE) - StringUtils.countMatches(select, RIGHT_BRACE);
+            if (select.equalsIgnoreCase(FROM_STR) && openBraces == 0) {
                 break;
             }
             buffer.append(select);
@@ -59,8 +59,7 @@ public class SQLQuerySupport {
         	}
             // The last token is the alias, or the column itself when there is no alias.
             String[] split = attr.split(BLANK_STR);
-            String tmp = split[split.length-1];
-            split = tmp.split(DIT);
+            split = split[split.length-1].split(DIT);
             attrList.add(split[split.length-1]);
         }
         return attrList.toArray(new String[0]);
