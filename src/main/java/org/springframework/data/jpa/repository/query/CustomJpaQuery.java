@@ -29,7 +29,6 @@ public class CustomJpaQuery extends AbstractJpaQuery {
     public CustomJpaQuery(final CustomJpaQueryMethod method, final EntityManager em) {
         super(method, em);
         this.method = method;
-        this.method = method;
         String annotatedQuery = method.getAnnotatedQuery();
         if (StringUtils.isNotBlank(annotatedQuery)) {
             this.stringQuery = new StringQuery(annotatedQuery);
@@ -79,7 +78,7 @@ public class CustomJpaQuery extends AbstractJpaQuery {
         // The parameter names are read from the Hibernate query itself, so dotted names such as
         // "user.name" reach the binder as written in the JPQL.
         return this.createBinder(values,
-                Arrays.asList(((org.hibernate.Query) query.unwrap(org.hibernate.Query.class)).getNamedParameters()),
+                Arrays.asList(query.unwrap(org.hibernate.Query.class).getNamedParameters()),
                 stringQuery).bindAndPrepare(query);
     }
 
@@ -123,8 +122,8 @@ public class CustomJpaQuery extends AbstractJpaQuery {
 
         final TypedQuery<Long> query = this.getEntityManager().createQuery(countStringQuery.getQuery(), Long.class);
 
-        return (TypedQuery<Long>) this.createBinder(values,
-                Arrays.asList(((org.hibernate.Query) query.unwrap(org.hibernate.Query.class)).getNamedParameters()),
+        return this.createBinder(values,
+                Arrays.asList(query.unwrap(org.hibernate.Query.class).getNamedParameters()),
                 countStringQuery).bind(query);
     }
 
