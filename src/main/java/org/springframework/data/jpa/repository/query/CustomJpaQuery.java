@@ -86,9 +86,9 @@ public class CustomJpaQuery extends AbstractJpaQuery {
      * Picks the audit handle named on the method, or DefaultHQLAuditHandle when none is given.
      */
     private Query createAuditQuery(String sortedQueryString, CustomJpaQueryMethod method, EntityManager em) {
-        String value = method.getAuditHandle();
+        String handleClassName = method.getAuditHandle();
         AuditHandle handle = AuditHandleFactory.create(
-                StringUtils.isBlank(value) ? DefaultHQLAuditHandle.class.getName() : value, em
+                StringUtils.isBlank(handleClassName) ? DefaultHQLAuditHandle.class.getName() : handleClassName, em
         );
         // The first bindable parameter decides named against positioned creation; a method with no
         // parameters takes the named form.
@@ -116,8 +116,8 @@ public class CustomJpaQuery extends AbstractJpaQuery {
     protected TypedQuery<Long> doCreateCountQuery(final Object[] values) {
         StringQuery countStringQuery = this.countStringQuery;
         if (StringUtils.isBlank(method.getAnnotatedQuery())) {
-            String createCountQueryFor = QueryUtils.createCountQueryFor(method.getSqlFromSqlProvider(values));
-            countStringQuery = new StringQuery(createCountQueryFor);
+            String countQueryString = QueryUtils.createCountQueryFor(method.getSqlFromSqlProvider(values));
+            countStringQuery = new StringQuery(countQueryString);
         }
 
         final TypedQuery<Long> query = this.getEntityManager().createQuery(countStringQuery.getQuery(), Long.class);

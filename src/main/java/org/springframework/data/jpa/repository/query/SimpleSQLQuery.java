@@ -91,19 +91,19 @@ public class SimpleSQLQuery extends AbstractSQLQuery implements RepositoryQuery 
         return this.createBinder(values, Arrays.asList(sqlQuery.getNamedParameters()), stringQuery).bindAndPrepare(query);
     }
 
-    private Query createAuditQuery(String sortedQueryString, SQLQueryMethod method, EntityManager em) {
-        String value = method.getAuditHandle();
+    private Query createAuditQuery(String queryString, SQLQueryMethod method, EntityManager em) {
+        String handleClassName = method.getAuditHandle();
         AuditHandle handle = AuditHandleFactory.create(
-                StringUtils.isBlank(value) ? DefaultSQLAuditHandle.class.getName() : value, em
+                StringUtils.isBlank(handleClassName) ? DefaultSQLAuditHandle.class.getName() : handleClassName, em
         );
         if (method.getParameters().getNumberOfParameters() > 0) {
             if (method.getParameters().getBindableParameter(0).isNamedParameter()) {
-                return handle.createNamedQuery(sortedQueryString);
+                return handle.createNamedQuery(queryString);
             } else {
-                return handle.createPositionedQuery(sortedQueryString);
+                return handle.createPositionedQuery(queryString);
             }
         } else {
-            return handle.createNamedQuery(sortedQueryString);
+            return handle.createNamedQuery(queryString);
         }
     }
 
