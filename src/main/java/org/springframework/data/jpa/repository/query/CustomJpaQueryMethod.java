@@ -36,7 +36,7 @@ public class CustomJpaQueryMethod extends JpaQueryMethod {
      * With no QueryPlus annotation, auto audit is off.
      */
     public boolean isAudoAudit() {
-        return null == getAnnotationQueryPlus() ? Boolean.FALSE : Boolean.valueOf(getAnnotationQueryPlus().autoAudit());
+        return null == getAnnotationQueryPlus() ? false : getAnnotationQueryPlus().autoAudit();
     }
 
     public String getAuditHandle() {
@@ -46,7 +46,7 @@ public class CustomJpaQueryMethod extends JpaQueryMethod {
     /**
      * Provider name and arguments come from this call; the result may differ between calls.
      */
-    public String getSqlFromSqlProvider(Object[] objs) {
-        return QueryHelper.getSqlFromSqlProvider(getSqlProvider(), method, objs);
+    public String getSqlFromSqlProvider(Object[] values) {
+        return QueryHelper.getSqlFromSqlProvider(getSqlProvider(), method, values);
     }
 }
