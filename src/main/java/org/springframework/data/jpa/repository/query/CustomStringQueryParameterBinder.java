@@ -23,12 +23,12 @@ public class CustomStringQueryParameterBinder extends StringQueryParameterBinder
     /**
      * Path separator for JPQL names.
      */
-    private static final String DIT = "_";
+    private static final String PATH_SEPARATOR = "_";
 
     /**
      * Regex for a literal dot, used for native SQL names.
      */
-    private static final String NATIVE_DIT = "\\.";
+    private static final String NATIVE_PATH_SEPARATOR = "\\.";
 
     public CustomStringQueryParameterBinder(Parameters parameters, Object[] values, StringQuery query) {
         super(parameters, values, query);
@@ -65,8 +65,8 @@ public class CustomStringQueryParameterBinder extends StringQueryParameterBinder
 
     private boolean isNative;
 
-    private String getDit() {
-        return isNative ? NATIVE_DIT : DIT;
+    private String getPathSeparator() {
+        return isNative ? NATIVE_PATH_SEPARATOR : PATH_SEPARATOR;
     }
 
     /**
@@ -79,10 +79,10 @@ public class CustomStringQueryParameterBinder extends StringQueryParameterBinder
     public <T extends Query> T bind(T query) {
         // 自定义查询支持参数下位点形式
         //所以此处查找jpa框架和自定义框架的交集并进行值映射
-        for (String string : namedParameters) {
+        for (String parameterName : namedParameters) {
             //没有命名参数时按位置绑定
             if (parameterMap.size() == 0) {
-                int index = Integer.valueOf(string);
+                int index = Integer.valueOf(parameterName);
                 // positions past the method's arguments are the audit handle's, bound by it already
                 if (index > values.length) {
                     continue;
@@ -90,7 +90,7 @@ public class CustomStringQueryParameterBinder extends StringQueryParameterBinder
                 query.setParameter(index, getPositionedBindValue(values[index - 1], stringQuery, index));
             } else {
                 // 根据下位点切分取值字段 按照请求参数 从左至右 取值
-                String[] split = string.split(getDit());
+                String[] split = parameterName.split(getPathSeparator());
 
                 Parameter par = parameterMap.get(split[0]);
 
@@ -102,7 +102,7 @@ public class CustomStringQueryParameterBinder extends StringQueryParameterBinder
 
                 //如果是map类型使用参数名或值进行赋值
                 if (Map.class.isInstance(values[par.getIndex()])) {
-                    query.setParameter(string, getNamedBindValue(((Map) values[par.getIndex()]).get(split[1]), stringQuery, string));
+                    query.setParameter(parameterName, getNamedBindValue(((Map) values[par.getIndex()]).get(split[1]), stringQuery, parameterName));
                 } else {
                     Object o = values[par.getIndex()];
                     // For other arguments each further segment reads a field by reflection,
@@ -110,7 +110,7 @@ public class CustomStringQueryParameterBinder extends StringQueryParameterBinder
                     for (int i = 1; i < split.length; i++) {
                         o = ReflectionUtils.forceGetFieldValue(split[i], o);
                     }
-                    query.setParameter(string, getNamedBindValue(o, stringQuery, string));
+                    query.setParameter(parameterName, getNamedBindValue(o, stringQuery, parameterName));
                 }
             }
         }
