@@ -29,7 +29,6 @@ public class CustomJpaQuery extends AbstractJpaQuery {
     public CustomJpaQuery(final CustomJpaQueryMethod method, final EntityManager em) {
         super(method, em);
         this.method = method;
-        this.method = method;
         String annotatedQuery = method.getAnnotatedQuery();
         if (StringUtils.isNotBlank(annotatedQuery)) {
             this.stringQuery = new StringQuery(annotatedQuery);
@@ -79,7 +78,7 @@ public class CustomJpaQuery extends AbstractJpaQuery {
         // The parameter names are read from the Hibernate query itself, so dotted names such as
         // "user.name" reach the binder as written in the JPQL.
         return this.createBinder(values,
-                Arrays.asList(((org.hibernate.Query) query.unwrap(org.hibernate.Query.class)).getNamedParameters()),
+                Arrays.asList(query.unwrap(org.hibernate.Query.class).getNamedParameters()),
                 stringQuery).bindAndPrepare(query);
     }
 
@@ -87,9 +86,9 @@ public class CustomJpaQuery extends AbstractJpaQuery {
      * Picks the audit handle named on the method, or DefaultHQLAuditHandle when none is given.
      */
     private Query createAuditQuery(String sortedQueryString, CustomJpaQueryMethod method, EntityManager em) {
-        String value = method.getAuditHandle();
+        String handleClassName = method.getAuditHandle();
         AuditHandle handle = AuditHandleFactory.create(
-                StringUtils.isBlank(value) ? DefaultHQLAuditHandle.class.getName() : value, em
+                StringUtils.isBlank(handleClassName) ? DefaultHQLAuditHandle.class.getName() : handleClassName, em
         );
         // The first bindable parameter decides named against positioned creation; a method with no
         // parameters takes the named form.
@@ -117,14 +116,14 @@ public class CustomJpaQuery extends AbstractJpaQuery {
     protected TypedQuery<Long> doCreateCountQuery(final Object[] values) {
         StringQuery countStringQuery = this.countStringQuery;
         if (StringUtils.isBlank(method.getAnnotatedQuery())) {
-            String createCountQueryFor = QueryUtils.createCountQueryFor(method.getSqlFromSqlProvider(values));
-            countStringQuery = new StringQuery(createCountQueryFor);
+            String countQueryString = QueryUtils.createCountQueryFor(method.getSqlFromSqlProvider(values));
+            countStringQuery = new StringQuery(countQueryString);
         }
 
         final TypedQuery<Long> query = this.getEntityManager().createQuery(countStringQuery.getQuery(), Long.class);
 
-        return (TypedQuery<Long>) this.createBinder(values,
-                Arrays.asList(((org.hibernate.Query) query.unwrap(org.hibernate.Query.class)).getNamedParameters()),
+        return this.createBinder(values,
+                Arrays.asList(query.unwrap(org.hibernate.Query.class).getNamedParameters()),
                 countStringQuery).bind(query);
     }
 
